@@ -1,0 +1,199 @@
+package com.example.deepak.heightincreases;
+
+import B0.b_2;
+import B0.d_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.f_2;
+import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Unlock_pro_features extends Activity implements d_2{
+    boolean locked;
+    ImageView backButton;
+    ImageView aboutButton;
+    RelativeLayout lockLayout;
+   SharedPreferences paymentPrefs;
+   LinearLayout supportLayout;
+    com.android.billingclient.api.a_2 billingClient;
+
+    @Override
+    public void onBackPressed() {
+
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("EXIT", true);
+        startActivity(intent);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_unlock_pro_features);
+        aboutButton =findViewById(R.id.aboutus);
+        backButton = findViewById(R.id.select_back);
+        lockLayout = findViewById(R.id.buy_layout);
+        paymentPrefs=getSharedPreferences("paymentlock", Context.MODE_PRIVATE);
+        locked=paymentPrefs.getBoolean("lock", true);
+        supportLayout=findViewById(R.id.contact_support);
+        backButton.setOnClickListener(this::onBackButtonClick);
+        aboutButton.setOnClickListener(this::onAboutClick);
+        findViewById(R.id.home).setOnClickListener(this::onHomeClick);
+        supportLayout.setOnClickListener(this::onSupportClick);
+        if(! locked)
+
+        {
+            lockLayout.setBackgroundResource(R.drawable.btn_purchased);
+        }
+        initBillingClient();
+        lockLayout.setOnClickListener(this::onLockClick);
+    }
+
+    private void onBackButtonClick(View view) {
+        onBackPressed();
+    }
+
+    private void onAboutClick(View view) {
+        startActivity(new Intent(getApplicationContext(), Aboutus.class));
+    }
+
+    private void onHomeClick(View view) {
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    private void onSupportClick(View view) {
+        startActivity(new Intent(this, Choose_Bussiness_support.class));
+    }
+
+    private void onLockClick(View view) {
+        if(!locked)
+        {
+            startActivity(new Intent(this, ProFeatures.class));
+
+        }
+    }
+
+    private void initBillingClient() {
+         billingClient = com.android.billingclient.api.a_2.c(this)
+                .b()
+                .d(this)
+                .a();
+
+        billingClient.e(new B0.a_2() {
+            @Override
+            public void a(com.android.billingclient.api.d_2 billingResult) {
+                int responseCode = billingResult.b();
+                if (responseCode == 0) {
+                    // Payment List of SKU Details
+
+                    querySkuDetails();
+                }
+            }
+            @Override
+            public void b() {
+            }
+        });
+    }
+
+    public void querySkuDetails() {
+
+        List<String> skuList = new ArrayList<>();
+        skuList.add("unlock.pro");
+
+        f_2.a_2 params = f_2.c();
+        params.b(skuList).c("inapp");
+        billingClient.d(params.a(), (billingResult, skuDetailList) -> {
+            onSkuDetailsResponse(billingResult, skuDetailList);
+        });
+    }
+
+    private void onSkuDetailsResponse(com.android.billingclient.api.d_2 billingResult, List<SkuDetails> skuDetailList) {
+        int responseCode = billingResult.b();
+        if (responseCode == 0 && skuDetailList != null) {
+            lockLayout.setOnClickListener(v -> startPurchaseFlow(skuDetailList,v));
+        }
+    }
+
+    private void startPurchaseFlow(List<SkuDetails> skuDetailList,View view) {
+        if(locked)
+        { try {
+
+            c_2 billingFlowParams = c_2.a()
+                 // Define your SKUS Which one is to Purchase
+                    .b(skuDetailList.get(0)).a();
+            billingClient.b(this, billingFlowParams).b();
+        }catch(Exception e)
+        {
+            e.printStackTrace();
+        }}
+
+        else{
+            startActivity(new Intent(this,ProFeatures.class));
+        }
+    }
+
+    @Override
+    public void a(com.android.billingclient.api.d_2 billingResult, List<Purchase> purchases) {
+        int response_code=billingResult.b();
+        if (response_code == 0) {
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("lock", false);
+            editor.apply();
+            MainActivity.lockedProducts=false;
+            finish();
+            startActivity(new Intent(getApplicationContext(), ProFeatures.class));
+            if (purchases != null) {
+                for (Purchase purchase : purchases) {
+                    consumePurchase(purchase);
+                }
+            }
+        } else if (response_code == 1) {
+            // Handle an error caused by a user cancelling the purchase flow.
+            Log.d("a", "a");
+
+        } else if(response_code == 7){
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("lock", false);
+            editor.apply();
+            MainActivity.lockedProducts=false;
+        }
+    }
+
+    void consumePurchase( Purchase purchase) {
+        if (purchase.b() == 1) {
+            b_2 consumeParams =
+                    b_2.b()
+                            .b(purchase.c())
+                            .a();
+
+            B0.c_2 listener = (billingResult, purchaseToken) -> onConsumeFinished(billingResult, purchaseToken);
+
+            billingClient.a(consumeParams, listener);
+
+        }
+    }
+
+    private void onConsumeFinished( com.android.billingclient.api.d_2 result, String purchaseToken) {
+        Log.i("ContentValues", result.a());
+        if (result.b() == 0) {
+            SharedPreferences.Editor editor=paymentPrefs.edit();
+            editor.putBoolean("lock", false);
+            editor.apply();
+                // Set purchase flag so we can unlock features or content for the user
+           }
+    }
+}

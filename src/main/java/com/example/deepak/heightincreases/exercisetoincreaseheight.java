@@ -1,0 +1,277 @@
+package com.example.deepak.heightincreases;
+
+import S0.g_2;
+import S0.k_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b2.b_2;
+import b2.c_2;
+import b2.d_2;
+
+@SuppressWarnings("deprecation")
+public class exercisetoincreaseheight extends Activity{
+    Button proButton;
+    TextView yogaLink;
+    TextView foodLink;
+    Boolean lockEnabled;
+    SharedPreferences settingsPrefs;
+    SharedPreferences paymentPrefs;
+    LinearLayout optionLayout3, optionLayout2, optionLayout1;
+    FrameLayout adContainer;
+    f1.a_2 interstitialAd;
+    SharedPreferences myPrefs;
+    private void showAdOrFinish() {
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        } else {
+            finish();
+        }
+    }
+    String title;
+    int savedLevel = 0;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exercisetoincreaseheight);
+        settingsPrefs = getSharedPreferences("My Pref1", Context.MODE_PRIVATE);
+        savedLevel = settingsPrefs.getInt("key1", 0);
+        title = getString(R.string.title1);
+        paymentPrefs = getSharedPreferences("paymentlock", Context.MODE_PRIVATE);
+        lockEnabled = paymentPrefs.getBoolean("lock", true);
+        View getPro  = findViewById(R.id.layout);
+        proButton = getPro.findViewById(R.id.payment_button);
+        proButton.setOnClickListener(this::onProClick);
+        yogaLink = findViewById(R.id.good_sleep);
+        foodLink = findViewById(R.id.healthy_food);
+        yogaLink.setOnClickListener(this::onYogaClick);
+        foodLink.setOnClickListener(this::onFoodClick);
+        foodLink.setVisibility(View.GONE);
+        yogaLink.setVisibility(View.GONE);
+        ImageView backBtn = findViewById(R.id.select_back);
+        backBtn.setOnClickListener(this::onBackClick);
+        Button aboutus = findViewById(R.id.about_btn);
+        aboutus.setOnClickListener(this::onAboutClick);
+        View supportbtn = findViewById(R.id.btnlayout);
+        supportbtn.setOnClickListener(this::onProButtonClick);
+        myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        paymentState = myPrefs.getInt("key1", 0);
+        optionLayout1 = findViewById(R.id.optionlayout1);
+        optionLayout1.setVisibility(View.GONE);
+        optionLayout2 = findViewById(R.id.optionlayout2);
+        optionLayout2.setVisibility(View.GONE);
+        optionLayout3 = findViewById(R.id.optionlayout3);
+        optionLayout3.setVisibility(View.GONE);
+        settingsPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
+        MainActivity.showAds = settingsPrefs.getBoolean("stopads", true);
+        if (MainActivity.upgradeStage == 2 && MainActivity.showAds) {
+            loadInterstitialAd();
+            // Load a view to show ads
+           adContainer = findViewById(R.id.ad_container);
+            C0.g_2.b(exercisetoincreaseheight.this, adContainer, optionLayout3);
+
+        }
+    }
+
+    private void onProClick(View view) {
+        startActivity(new Intent(this, ProFeatures.class));
+    }
+
+    private void onYogaClick(View view) {
+        startActivity(new Intent(getApplicationContext(), yogaasana.class));
+        finish();
+    }
+
+    private void onFoodClick(View view) {
+        startActivity(new Intent(getApplicationContext(), foodtoincreaseheight.class));
+        finish();
+    }
+    String storeUrl = "https://play.google.com/store/apps/details?id=com.example.sampleapp";
+    @Override
+    public void onBackPressed() {
+        if (MainActivity.navigationCount == 3) {
+            showExitDialog();
+        } else if(MainActivity.remainingSeconds==0){
+                showAdOrFinish();
+            }
+        else
+        {
+            finish();
+        }
+    }
+    int paymentState;
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void onAboutClick(View view) {
+        startActivity(new Intent(getApplicationContext(), Aboutus.class));
+    }
+
+    private void onProButtonClick(View view) {
+        startActivity(new Intent(this, ProFeatures.class));
+    }
+
+    public void showExitDialog() {
+
+        try {
+            // Initialize the Dialog with the options
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.show();
+            alertDialog.setContentView(R.layout.exit_dialog);
+            alertDialog.setCancelable(false);
+
+            Button laterbut = alertDialog.findViewById(R.id.laterbtn);
+            Button yesbut = alertDialog.findViewById(R.id.yesbtn);
+            Button nobut = alertDialog.findViewById(R.id.nobtn);
+            LinearLayout ratelayout = alertDialog.findViewById(R.id.layoutrate);
+
+
+            ratelayout.setOnClickListener(view -> {
+                if (paymentState == 0) {
+                    requestConsentUpdate();
+                    alertDialog.dismiss();
+                } else {
+
+                    alertDialog.dismiss();
+                    finish();
+                    MainActivity.navigationCount = 4;
+                    myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = myPrefs.edit();
+                    editor.putInt("key", MainActivity.navigationCount);
+                    editor.apply();
+                    Uri uri = Uri.parse(storeUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+
+            });
+
+            laterbut.setOnClickListener(view -> {
+                if (paymentState == 0) {
+                    requestConsentUpdate();
+                    alertDialog.dismiss();
+                } else {
+                    alertDialog.dismiss();
+                    finish();
+                    MainActivity.navigationCount = 4;
+                    myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = myPrefs.edit();
+                    editor.putInt("key", MainActivity.navigationCount);
+                    editor.apply();
+                    Uri uri = Uri.parse(storeUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                }
+
+            });
+
+            yesbut.setOnClickListener(view -> {
+                alertDialog.dismiss();
+                finish();
+                MainActivity.navigationCount = 4;
+                myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = myPrefs.edit();
+                editor.putInt("key", MainActivity.navigationCount);
+                editor.apply();
+
+            });
+
+            nobut.setOnClickListener(view -> {
+                alertDialog.dismiss();
+                finish();
+                MainActivity.navigationCount = 0;
+                myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = myPrefs.edit();
+                editor.putInt("key", MainActivity.navigationCount);
+                editor.apply();
+            });
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        paymentPrefs = getSharedPreferences("paymentlock", Context.MODE_PRIVATE);
+        lockEnabled = paymentPrefs.getBoolean("lock", true);
+        settingsPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
+        MainActivity.showAds = settingsPrefs.getBoolean("stopads", true);
+    }
+    public void requestConsentUpdate() {
+        c_2 consentInformation = d_2.a(exercisetoincreaseheight.this);
+        consentInformation.b().b(consentInfo -> {
+            if (consentInfo.m()) {
+                consentInformation.a(exercisetoincreaseheight.this, (b_2) consentInfo.j()).b(getValid -> {
+                    if (getValid.m()) {
+                        paymentState = 3;
+                    } else {
+                        paymentState = 0;
+                    }
+                    myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor=myPrefs.edit();
+                    editor.putInt("key1",paymentState);
+                    editor.apply();
+                    finish();
+                });
+            } else {
+                paymentState = 0;
+            }
+        });
+
+    }
+    private void loadInterstitialAd() {
+
+        g_2 adRequest = new g_2.a_2().g();
+        f1.a_2.b(
+                exercisetoincreaseheight.this,
+                getString(R.string.admob_interstitial),
+                adRequest,
+                new f1.b_2() {
+                    @Override
+                    public void b(f1.a_2 interstitialAdd) {
+                        interstitialAd = interstitialAdd;
+                        // set the fullscreen callback
+                        interstitialAd.c(
+                                new k_2() {
+                                    @Override
+                                    public void b() {
+                                        MainActivity.startCountdown();
+                                        finish();
+                                        interstitialAd = null;
+                                        Log.d("TAG", "The ad was dismissed.");
+                                    }
+
+                                    @Override
+                                    public void c(S0.b_2 adError) {
+                                        interstitialAd = null;
+                                        Log.d("TAG", "The ad failed to show.");
+                                    }
+
+                                    @Override
+                                    public void e() {
+                                        Log.d("TAG", "The ad was shown.");
+                                    }
+                                });
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,313 @@
+package com.example.deepak.heightincreases;
+
+import L1.i_2;
+
+import S0.g_2;
+import S0.k_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b2.b_2;
+import b2.c_2;
+import b2.d_2;
+
+import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
+
+public class foodtoincreaseheight extends Activity {
+
+    TextView growthLink;
+    TextView foodLink;
+
+    SharedPreferences prefs, savedPrefs, paymentPrefs;
+    Boolean paymentLocked;
+
+    f1.a_2 interstitialAd;
+    String store_url = "https://play.google.com/store/apps/details?id=com.example.tallerapp";
+    int billingState;
+
+    FrameLayout adContainer;
+
+    LinearLayout sectionLayout1, sectionLayout2, sectionLayout3;
+    String titleText;
+    Button proButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.foods_to_increase_height);
+
+        titleText = getString(R.string.app_name);
+
+        paymentPrefs = getSharedPreferences("paymentlock", MODE_PRIVATE);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        proButton = findViewById(R.id.frame_toolbar).findViewById(R.id.pro_button);
+        proButton.setOnClickListener(this::openProFeatures);
+        findViewById(R.id.pro_view_btn).setOnClickListener(this::openProFeaturesFromButton);
+
+        growthLink  = (TextView) findViewById(R.id.human_growth_harmon);
+        foodLink    = (TextView) findViewById(R.id.foods_to_increase_after25);
+
+        growthLink.setOnClickListener (this::openExercises);
+        foodLink.setOnClickListener (this::openTips);
+        ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(this::goBack);
+
+        ((Button)findViewById(R.id.feedback)).setOnClickListener(this::openBusinessSupport);
+
+        foodLink.setVisibility(View.GONE);
+        growthLink.setVisibility(View.GONE);
+
+        sectionLayout1 = findViewById(R.id.subscription_layout1);
+        sectionLayout2 = findViewById(R.id.subscription_layout2);
+        sectionLayout3 = findViewById(R.id.subscription_layout3);
+
+        sectionLayout1.setVisibility(View.GONE);
+        sectionLayout2.setVisibility(View.GONE);
+        sectionLayout3.setVisibility(View.GONE);
+
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        billingState = prefs.getInt("key1", 0);
+
+        savedPrefs = getApplicationContext().getSharedPreferences("billing", MODE_PRIVATE);
+        MainActivity.showAds = savedPrefs.getBoolean("stopads", true);
+
+        if (MainActivity.upgradeStage == 2 && MainActivity.showAds) {
+            loadInterstitialAd();
+            adContainer = findViewById(R.id.adView);
+            C0.g_2.b(this, adContainer, sectionLayout3);
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        paymentPrefs = getSharedPreferences("paymentlock", MODE_PRIVATE);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        savedPrefs = getApplicationContext().getSharedPreferences("billing", MODE_PRIVATE);
+        MainActivity.showAds = savedPrefs.getBoolean("stopads", true);
+
+    }
+
+    private void showAdOrExit(){
+        if (interstitialAd != null) {
+            interstitialAd.e(foodtoincreaseheight.this);
+        } else {
+            finish();
+        }
+    }
+
+    private void openProFeatures(View v) {
+        Intent intent = new Intent(foodtoincreaseheight.this, ProFeatures.class);
+        startActivity(intent);
+    }
+
+    private void openProFeaturesFromButton(View v) {
+        Intent intent = new Intent(foodtoincreaseheight.this, ProFeatures.class);
+        startActivity(intent);
+    }
+
+    private void openExercises(View v) {
+        Intent intent = new Intent(getApplicationContext(), exercisetoincreaseheight.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private void openTips(View v) {
+        Intent intent = new Intent(getApplicationContext(), tipstoincreaseheight.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private void goBack(View v) {
+        onBackPressed();
+    }
+
+    private void openBusinessSupport(View v){
+        Intent intent = new Intent(getApplicationContext(), Choose_Bussiness_support.class);
+        startActivity(intent);
+    }
+
+    private void onRateDialogYes(AlertDialog dialog, View v){
+        if (billingState == 0) {
+            queryBillingStatus();
+            dialog.dismiss();
+        }
+        else {
+            dialog.dismiss();
+            finish();
+            MainActivity.navigationCount = 4;
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt("key", MainActivity.navigationCount);
+            editor.apply();
+            Uri uri = Uri.parse(store_url);
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    private void onRateDialogConfirm(AlertDialog dialog, View v){
+        if (billingState == 0) {
+            queryBillingStatus();
+            dialog.dismiss();
+        }
+        else {
+            dialog.dismiss();
+            finish();
+            MainActivity.navigationCount = 4;
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt("key", MainActivity.navigationCount);
+            editor.apply();
+            Uri uri = Uri.parse(store_url);
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+    }
+
+    private void onRateDialogLater(AlertDialog dialog, View v){
+        dialog.dismiss();
+        finish();
+        MainActivity.navigationCount = 4;
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("key", MainActivity.navigationCount);
+        editor.apply();
+    }
+
+    private void onExitDialogNo(AlertDialog dialog, View v){
+        dialog.dismiss();
+        finish();
+        MainActivity.navigationCount = 0;
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("key", MainActivity.navigationCount);
+        editor.apply();
+    }
+
+    private void onBillingResult(i_2 result) {
+        if (result.m()) {
+            billingState = 3;
+        }
+        else {
+            billingState = 0;
+        }
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("key1", billingState);
+        editor.apply();
+        finish();
+    }
+
+    private void launchBillingFlow(c_2 billingClient, i_2 result) {
+        if (result.m()) {
+            billingClient.a(foodtoincreaseheight.this, (b_2) result.j()).b(result1 -> {
+                onBillingResult(result1);
+            });
+        }
+        else {
+            billingState = 0;
+        }
+    }
+
+    private void loadInterstitialAd() {
+        g_2 adRequest = new g_2.a_2()
+                .g();
+        f1.a_2.b(
+                this,
+                getString(R.string.admob_interstitial),
+                adRequest,
+                new f1.b_2() {
+                    @Override
+                    public void b(Object o) {
+                        c((f1.a_2)o);
+                    }
+
+                    public void c(f1.a_2 ad) {
+                        interstitialAd = ad;
+                        ad.c(new k_2() {
+                            @Override
+                            public void b() {
+                                MainActivity.startCountdown();
+                                foodtoincreaseheight.this.finish();
+                                interstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+
+                            @Override
+                            public void c(S0.b_2 error) {
+                                interstitialAd = null;
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void e() {
+                                Log.d("TAG", "The ad was shown.");
+                            }
+                        });
+                    }
+                });
+    }
+
+    public void queryBillingStatus()
+    {
+        c_2 billingClient = d_2.a(foodtoincreaseheight.this);
+        billingClient.b().b(result -> {
+            launchBillingFlow(billingClient, result);
+        });
+    }
+
+    // Shows the rate dialog, an interstitial ad, or simply closes the screen
+    @Override
+    public void onBackPressed() {
+        if (MainActivity.navigationCount == 3) {
+            showExitDialog();
+        }
+        else if (MainActivity.remainingSeconds == 0) {
+            showAdOrExit();
+        }
+        else finish();
+    }
+
+    public void showExitDialog(){
+        try {
+            AlertDialog dialog = new AlertDialog.Builder(foodtoincreaseheight.this).create();
+            dialog.show();
+            dialog.setContentView(R.layout.rate_dialog);
+            dialog.setCancelable(false);
+
+            Button someLater = (Button) dialog.findViewById(R.id.btnahec);
+            Button confirm = (Button) dialog.findViewById(R.id.bwahahaha);
+            Button No = (Button) dialog.findViewById(R.id.bbutton3);
+            LinearLayout laterLL = (LinearLayout) dialog.findViewById(R.id.some_later_layout_poor);
+
+            laterLL.setOnClickListener(v -> onRateDialogYes(dialog, v));
+
+            confirm.setOnClickListener(v -> onRateDialogConfirm(dialog, v));
+
+            someLater.setOnClickListener(v -> onRateDialogLater(dialog, v));
+
+            No.setOnClickListener(v -> onExitDialogNo(dialog, v));
+
+        }catch (Exception ignored){
+
+            ignored.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,446 @@
+package com.example.deepak.heightincreases;
+
+import L1.i_2;
+
+import S0.g_2;
+import S0.k_2;
+
+import ads.ImageMiddlerAd;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b2.b_2;
+import b2.c_2;
+import b2.d_2;
+
+public class howtoincreaseheight extends Activity {
+    Button proButton;
+    TextView factorsText;
+    TextView exercisesText;
+    String title;
+    Boolean paymentLocked;
+    SharedPreferences paymentPrefs;
+
+    //Interstitial ad
+    SharedPreferences billingPrefs;
+    LinearLayout layoutTop;
+    LinearLayout layoutMiddle;
+    LinearLayout adLayout;
+    FrameLayout adFrame;
+    String storeUrl = "https://play.google.com/store/apps/details?id=com.example.heightapp";
+    SharedPreferences myPrefs;
+    f1.a_2 interstitialAd;
+
+    int purchaseState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.o20);
+        title = getString(R.string.faqs);
+        paymentPrefs = getSharedPreferences("paymentlock", 0);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        // Pro Intent Onclick
+        proButton = (Button)findViewById(R.id.implementview).findViewById(R.id.readview);
+
+        findViewById(R.id.aboutus_upgrade).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openProFeatures(view);
+            }
+        });
+
+        proButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                openUpgrade(view);
+            }
+        });
+
+
+
+
+        factorsText = (TextView)findViewById(R.id.faqs_text);
+        exercisesText = (TextView)findViewById(R.id.exercise_text);
+        factorsText.setVisibility(View.INVISIBLE);
+        exercisesText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                openKidsHeight(view);
+            }
+        });
+
+        exercisesText.setVisibility(View.GONE);
+        factorsText.setVisibility(View.GONE);
+
+
+        ImageView backButton = (ImageView)findViewById(R.id.backview);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                goBack(view);
+            }
+        });
+
+        // About Us Activity Onclick
+        Button aboutUsButton = (Button)findViewById(R.id.aboutus);
+        aboutUsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openAboutUs(view);
+            }
+        });
+
+        // Layout top to do not display
+        layoutTop = (LinearLayout) findViewById(R.id.ad_layout_top);
+        layoutTop.setVisibility(View.GONE);
+
+        layoutMiddle = (LinearLayout) findViewById(R.id.ad_layout);
+        layoutMiddle.setVisibility(View.GONE);
+
+        // Layout bottom to do not display
+        adLayout = (LinearLayout) findViewById(R.id.ad_layout_bottom);
+        adLayout.setVisibility(View.GONE);
+
+        myPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        purchaseState = myPrefs.getInt("key1", 0);
+
+        //Interstitial ad
+        billingPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
+        MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
+
+        if (MainActivity.upgradeStage == 2 && MainActivity.showAds == true) {
+            // Load Interstitial
+            loadInterstitialAd();
+
+            adFrame = (FrameLayout) findViewById(R.id.adFrame);
+            // Load Middle Ad
+            ImageMiddlerAd.loadMiddlerAd(this, adFrame, adLayout);
+        }
+    }
+
+
+
+    // Open kids height activity
+    private void openKidsHeight(View view) {
+        startActivity(new Intent(getApplicationContext(), increasekidsheight.class));
+        finish();
+    }
+
+    // Go back to Previous activity
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    // Open About Activity Method
+    private void openAboutUs(View view) {
+        Intent intent = new Intent(getApplicationContext(), Aboutus.class);
+
+
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        paymentPrefs = getSharedPreferences("paymentlock", 0);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        //Interstitial ad
+        billingPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
+        MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (MainActivity.navigationCount == 3) {
+            showExitDialog();
+        }else if (MainActivity.remainingSeconds == 0) {
+            showAdOrFinish();
+        } else {
+            finish();
+
+        }
+
+    }
+
+
+    public void showExitDialog() {
+        try {
+            final AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.show();
+            dialog.setContentView(R.layout.popup_view);
+
+            dialog.setCancelable(false);
+            Button rateExit = (Button) dialog.findViewById(R.id.rate_exit_btn);
+            Button exitDialog = (Button) dialog.findViewById(R.id.exit_btn);
+            Button exitNo = (Button) dialog.findViewById(R.id.exit_no_btn);
+            LinearLayout ratePrimary = (LinearLayout) dialog.findViewById(R.id.rate_us);
+
+            ratePrimary.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRatePrimaryClicked(dialog, v);
+
+                }
+            });
+
+            rateExit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRateSecondaryClicked(dialog, v);
+
+                }
+            });
+
+            exitDialog.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onExitDialogClicked(dialog, v);
+                }
+            });
+
+            exitNo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onNoThanksClicked(dialog, v);
+
+
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+    private void onRatePrimaryClicked(AlertDialog dialog, View v) {
+        if (purchaseState == 0) {
+            checkPaymentStatus();
+            dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            finish();
+
+
+            MainActivity.navigationCount = 4;
+
+            // SharedPreferences for storing information
+            myPrefs = getSharedPreferences("MyPref",
+                    MODE_PRIVATE);
+
+            // SharedPreference.Editor for Editing
+            SharedPreferences.Editor prefEditor = myPrefs.edit();
+
+            // Storing value in SharedPreferences
+            prefEditor.putInt("key", MainActivity.navigationCount);
+            prefEditor.apply();
+
+            Uri uri = Uri.parse(storeUrl);
+
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+
+            startActivity(goToMarket);
+        }
+    }
+
+    private void onRateSecondaryClicked(AlertDialog dialog, View v) {
+        if (purchaseState == 0) {
+            checkPaymentStatus();
+            dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            finish();
+
+
+            MainActivity.navigationCount = 4;
+
+            // SharedPreferences for storing information
+            myPrefs = getSharedPreferences("MyPref",
+                    MODE_PRIVATE);
+
+            // SharedPreference.Editor for Editing
+            SharedPreferences.Editor prefEditor = myPrefs.edit();
+
+            // Storing value in SharedPreferences
+            prefEditor.putInt("key", MainActivity.navigationCount);
+            prefEditor.apply();
+
+            Uri uri = Uri.parse(storeUrl);
+
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+
+            startActivity(goToMarket);
+        }
+    }
+
+    private void onExitDialogClicked(AlertDialog dialog, View v) {
+
+
+        dialog.dismiss();
+
+
+
+
+        finish();
+
+
+
+        MainActivity.navigationCount = 4;
+
+        // SharedPreferences for storing information
+        myPrefs = getSharedPreferences("MyPref",
+                MODE_PRIVATE);
+
+        // SharedPreference.Editor for Editing
+        SharedPreferences.Editor prefEditor = myPrefs.edit();
+
+        // Storing value in SharedPreferences
+        prefEditor.putInt("key", MainActivity.navigationCount);
+        prefEditor.apply();
+
+
+    }
+
+    private void onNoThanksClicked(AlertDialog dialog, View v) {
+
+
+
+        dialog.dismiss();
+        finish();
+
+
+
+        MainActivity.navigationCount = 0;
+
+        // SharedPreferences for storing information
+        myPrefs = getSharedPreferences("MyPref",
+                MODE_PRIVATE);
+
+        // SharedPreference.Editor for Editing
+        SharedPreferences.Editor prefEditor = myPrefs.edit();
+
+        // Storing value in SharedPreferences
+        prefEditor.putInt("key", MainActivity.navigationCount);
+        prefEditor.apply();
+
+
+    }
+
+    private void onPaymentStatusResult(i_2 result) {
+
+        if (result.m()) {
+            purchaseState = 3;
+        } else {
+            purchaseState = 0;
+        }
+
+        myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor prefEditor = myPrefs.edit();
+
+        // Storing value in SharedPreferences
+        prefEditor.putInt("key1", purchaseState);
+        prefEditor.apply();
+
+        finish();
+    }
+
+    private void loadInterstitialAd() {
+        g_2 adRequest = new g_2.a_2().g();
+        f1.a_2.b(this, getString(R.string.full_ad_unit_id), adRequest, new f1.b_2() {
+                    @Override
+                    public void b(Object o) {
+                        c((f1.a_2) o);
+                    }
+
+                    public void c(f1.a_2 ad) {
+                        howtoincreaseheight.this.interstitialAd = ad;
+                        ad.c(new k_2() {
+                            @Override
+                            public void b() {
+                                MainActivity.startCountdown();
+
+                                finish();
+
+                                howtoincreaseheight.this.interstitialAd = null;
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+
+                            @Override
+                            public void c(S0.b_2 adError) {
+                                howtoincreaseheight.this.interstitialAd = null;
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void e() {
+
+                                Log.d("TAG", "The ad was shown.");
+
+                            }
+                        });
+
+                    }
+
+
+                });
+
+    }
+
+    private void showAdOrFinish() {
+        // Check if ad exists
+        if (interstitialAd != null) {
+            // Show ad
+            interstitialAd.e(this);
+        } else {
+            finish();
+        }
+    }
+
+    // Activity when pressed payment button
+    private void openProFeatures(View view) {
+        Intent proIntent = new Intent(this, ProFeatures.class);
+        startActivity(proIntent);
+    }
+
+    private void openUpgrade(View view) {
+        Intent proIntent = new Intent(this, ProFeatures.class);
+        startActivity(proIntent);
+    }
+
+
+
+    public void checkPaymentStatus() {
+
+        final c_2 billingClient = d_2.a(this);
+        billingClient.b().b(billingResult -> requestPaymentStatus(billingClient, billingResult));
+    }
+
+    private void requestPaymentStatus(c_2 billingclient, i_2 billingResult) {
+
+        if (billingResult.m()) {
+            billingclient.a(this, (b_2) billingResult.j()).b(launchResult -> onPaymentStatusResult(launchResult));
+
+        } else {
+            purchaseState = 0;
+        }
+    }
+}

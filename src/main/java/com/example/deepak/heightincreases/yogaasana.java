@@ -1,0 +1,303 @@
+package com.example.deepak.heightincreases;
+
+import S0.g_2;
+import S0.k_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b2.b_2;
+import b2.c_2;
+import b2.d_2;
+
+public class yogaasana extends Activity {
+
+    SharedPreferences prefs, billingPrefs, paymentPrefs;
+    String title, storeUrl = "https://play.google.com/store/apps/details?id=com.example.storelisting";
+    Boolean paymentLocked;
+    LinearLayout layoutOne, layoutTwo, layoutThree;
+    f1.a_2 interstitialAd;
+    Button proButton;
+    TextView harmonsLink, foodLink;
+    int lockState;
+    FrameLayout adContainer;
+
+    private void exitWithAd() {
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        } else {
+            finish();
+        }
+    }
+
+
+    private void openProFeaturesFromLayout(View view) {
+        startActivity(new Intent(this, ProFeatures.class));
+    }
+
+    private void openProFeatures(View view) {
+        startActivity(new Intent(this, ProFeatures.class));
+    }
+
+
+    private void openHeightAfter18(View view) {
+        startActivity(new Intent(getApplicationContext(), increaseheightafter18.class));
+        finish();
+    }
+
+    private void openExercises(View view) {
+        startActivity(new Intent(getApplicationContext(), exercisetoincreaseheight.class));
+        finish();
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    private void openAboutUs(View view) {
+        startActivity(new Intent(getApplicationContext(), Aboutus.class));
+    }
+
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.yogaasana);
+        title = getString(R.string.app_name);
+
+        paymentPrefs = getSharedPreferences("paymentlock", 0);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        findViewById(R.id.go_pro_features).setOnClickListener(this::openProFeaturesFromLayout);
+
+        View buycorelayout = (View) findViewById(R.id.buy_core_layout);
+        proButton = (Button) buycorelayout.findViewById(R.id.promain);
+
+        proButton.setOnClickListener(this::openProFeatures);
+
+        harmonsLink = findViewById(R.id.harmons);
+        foodLink = findViewById(R.id.imp_sugg);
+
+        foodLink.setOnClickListener(this::openHeightAfter18);
+
+        harmonsLink.setOnClickListener(this::openExercises);
+
+        ImageView goBackLink = (ImageView) findViewById(R.id.gobacklink);
+        goBackLink.setOnClickListener(this::goBack);
+
+        Button aboutUs = (Button) findViewById(R.id.AboutUs);
+        aboutUs.setOnClickListener(this::openAboutUs);
+
+        harmonsLink.setVisibility(View.GONE);
+        foodLink.setVisibility(View.GONE);
+
+        layoutOne = (LinearLayout) findViewById(R.id.layoutone);
+        layoutOne.setVisibility(View.GONE);
+
+        layoutTwo = (LinearLayout) findViewById(R.id.layouttwo);
+        layoutTwo.setVisibility(View.GONE);
+
+        layoutThree = (LinearLayout) findViewById(R.id.layoutthree);
+        layoutThree.setVisibility(View.GONE);
+
+        prefs = getSharedPreferences("MyPref", 0);
+        lockState = prefs.getInt("key1", 0);
+
+        billingPrefs = getApplicationContext().getSharedPreferences("billing", 0);
+        MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
+
+        if (MainActivity.upgradeStage == 2) {
+            if (MainActivity.showAds) {
+                loadInterstitialAd();
+                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                C0.g_2.b(this, adContainer, layoutThree);
+            }
+
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        paymentPrefs = getSharedPreferences("paymentlock", 0);
+        paymentLocked = paymentPrefs.getBoolean("lock", true);
+
+        billingPrefs = getApplicationContext().getSharedPreferences("billing", 0);
+        MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
+    }
+
+    public void showExitDialog() {
+        AlertDialog dialog;
+        try {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialog = dialogBuilder.create();
+            dialog.show();
+
+            dialog.setContentView(R.layout.exitdialog);
+            dialog.setCancelable(false);
+
+            Button buttonExit = (Button) dialog.findViewById(R.id.buttonExit);
+            Button buttonNotNow = (Button) dialog.findViewById(R.id.buttonNotNow);
+            Button buttonClose = (Button) dialog.findViewById(R.id.buttonClose);
+
+            LinearLayout layoutExit = (LinearLayout) dialog.findViewById(R.id.layoutExit);
+
+            layoutExit.setOnClickListener(v -> onDialogPrimaryClick(dialog, v));
+
+            buttonExit.setOnClickListener(v -> onDialogSecondaryClick(dialog, v));
+
+            buttonNotNow.setOnClickListener(v -> onDialogExitClick(dialog, v));
+
+            buttonClose.setOnClickListener(v -> onDialogCloseClick(dialog, v));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onDialogPrimaryClick(AlertDialog dialog, View v) {
+        if (lockState == 0) {
+            requestConsent();
+            dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            finish();
+            MainActivity.navigationCount = 4;
+            prefs = getSharedPreferences("MyPref", 0);
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putInt("key", MainActivity.navigationCount);
+            edit.apply();
+            Uri parse = Uri.parse(storeUrl);
+            startActivity(new Intent("android.intent.action.VIEW", parse));
+        }
+    }
+
+    private void onDialogSecondaryClick(AlertDialog dialog, View v) {
+        if (lockState == 0) {
+            requestConsent();
+            dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            finish();
+            MainActivity.navigationCount = 4;
+            prefs = getSharedPreferences("MyPref", 0);
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putInt("key", MainActivity.navigationCount);
+            edit.apply();
+            Uri parse = Uri.parse(storeUrl);
+            startActivity(new Intent("android.intent.action.VIEW", parse));
+        }
+    }
+
+    private void onDialogExitClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finish();
+        MainActivity.navigationCount = 4;
+        prefs = getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt("key", MainActivity.navigationCount);
+        edit.apply();
+    }
+
+    private void onDialogCloseClick(AlertDialog dialog, View v) {
+        dialog.dismiss();
+        finish();
+        MainActivity.navigationCount = 0;
+        prefs = getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt("key", MainActivity.navigationCount);
+        edit.apply();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (MainActivity.navigationCount == 3) {
+            showExitDialog();
+        } else {
+            if (MainActivity.remainingSeconds == 0L) {
+                exitWithAd();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    private void loadInterstitialAd() {
+        String appId = getString(R.string.InterstitialAdId);
+
+        g_2 adRequest = new g_2.a_2().g();
+        f1.a_2.b(this, appId, adRequest, new f1.b_2() {
+
+            @Override
+            public void b(f1.a_2 interstitialAdLoaded) {
+                yogaasana.this.interstitialAd = interstitialAdLoaded;
+
+
+                interstitialAdLoaded.c(new k_2() {
+                    @Override
+                    public void b() {
+                        // Called when fullscreen content is dismissed.
+                        // Make sure to set your reference to null so you don't
+                        // show it a second time.
+                        MainActivity.startCountdown();
+                        finish();
+                        yogaasana.this.interstitialAd = null;
+                        Log.d("TAG", "The ad was dismissed.");
+                    }
+
+                    @Override
+                    public void c(S0.b_2 adError) {
+                        // Called when fullscreen content failed to show.
+                        // Make sure to set your reference to null so you don't
+                        // show it a second time.
+                        yogaasana.this.interstitialAd = null;
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    @Override
+                    public void e() {
+                        // Called when fullscreen content is shown.
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+
+        });
+    }
+
+
+    public void requestConsent() {
+        c_2 billingClient;
+        billingClient = d_2.a(this);
+
+        billingClient.b().b((result) -> {
+            if (result.m()) {
+                billingClient.a(this, (b_2) result.j()).b((subsResult) -> {
+                    if (subsResult.m()) {
+                        lockState = 3;
+                    } else {
+                        lockState = 0;
+                    }
+                    prefs = getSharedPreferences("MyPref", 0);
+                    SharedPreferences.Editor edit = prefs.edit();
+                    edit.putInt("key1", lockState);
+                    edit.apply();
+                    finish();
+                });
+            } else {
+                lockState = 0;
+            }
+        });
+    }
+
+}
