@@ -5,8 +5,6 @@ import B0.b_2;
 import B0.c_2;
 import B0.d_2;
 
-import S0.g_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,6 +25,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
@@ -144,7 +144,7 @@ public class BMI extends Activity implements d_2 {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (showAds) {
                 SharedPreferences.Editor editor = billingPrefs.edit();
-                editor.putBoolean("stop_add", false);
+                editor.putBoolean("stopads", false);
                 editor.apply();
             }
         }
@@ -341,10 +341,10 @@ public class BMI extends Activity implements d_2 {
             adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
 
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
-            adView.setAdListener(new S0.d_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void k() {
                     super.k();
@@ -923,7 +923,7 @@ public class BMI extends Activity implements d_2 {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (showAds) {
                 SharedPreferences.Editor editor = billingPrefs.edit();
-                editor.putBoolean("stop_add", false);
+                editor.putBoolean("stopads", false);
                 editor.apply();
             }
             BMI.this.finish();
@@ -937,7 +937,7 @@ public class BMI extends Activity implements d_2 {
         else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (showAds) {
                 SharedPreferences.Editor editor = billingPrefs.edit();
-                editor.putBoolean("stop_add", false);
+                editor.putBoolean("stopads", false);
                 editor.apply();
             }
 

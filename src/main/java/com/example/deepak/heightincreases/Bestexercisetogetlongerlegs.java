@@ -1,9 +1,10 @@
 package com.example.deepak.heightincreases;
 
-import L1.i_2;
+import tasks.Task;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 import ads.BannerAds;
 
@@ -22,9 +23,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 public class Bestexercisetogetlongerlegs extends Activity {
     Button getstarsd;
@@ -35,7 +39,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
     Boolean purchase_it;
     SharedPreferences prefsRemove;
     FrameLayout pay_bt_Frame;
-    f1.a_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     String Appname ;
     int purchasestat  ;
     int GFavourite_app = 0 ;
@@ -129,10 +133,10 @@ public class Bestexercisetogetlongerlegs extends Activity {
     }
 
 
-    private void getbuy(i_2 result, c_2 billingClient) {
-        if (result.m()) {
+    private void getbuy(Task<?> result, ReviewManager billingClient) {
+        if (result.isSuccessful()) {
 
-            billingClient.a(Bestexercisetogetlongerlegs.this, (b_2) result.j()).b(result1 -> getmybuypurchaseproducs(result1));
+            billingClient.launchReviewFlow(Bestexercisetogetlongerlegs.this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> getmybuypurchaseproducs(result1));
 
 
         } else {
@@ -142,8 +146,8 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     }
 
-    private void getmybuypurchaseproducs(i_2 result) {
-        if (result.m()) {
+    private void getmybuypurchaseproducs(Task<?> result) {
+        if (result.isSuccessful()) {
 
             purchasestat = 3;
 
@@ -167,20 +171,19 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     private void sendwrapmyads() {
 
-        g_2 adRequest = new g_2.a_2().g();
-        f1.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.text_intertital_ip)
                 , adRequest,
-                new f1.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object object) {
-                        f1.a_2 interstitialAd = (f1.a_2) object;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.c(new k_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity.startCountdown();
                                 finish();
                                 mInterstitialAd = null;
@@ -188,14 +191,14 @@ public class Bestexercisetogetlongerlegs extends Activity {
                             }
 
                             @Override
-                            public void c(S0.b_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
 
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
 
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -208,7 +211,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     private void getshownetadd() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
 
             finish();
@@ -347,9 +350,9 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
 
     public void buy_itened_value() {
-        c_2 billingClient = d_2.a(Bestexercisetogetlongerlegs.this);
-        billingClient.b()
-                .b(result -> getbuy(result, billingClient));
+        ReviewManager billingClient = ReviewManagerFactory.create(Bestexercisetogetlongerlegs.this);
+        billingClient.requestReviewFlow()
+                .addOnCompleteListener(result -> getbuy(result, billingClient));
 
     }
 

@@ -4,8 +4,6 @@ import B0.b_2;
 import B0.c_2;
 import B0.d_2;
 
-import S0.g_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +23,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
@@ -127,11 +127,11 @@ public class DisplayActivity extends Activity implements d_2 {
     void acknowledgePurchase(Purchase purchase)
     {
 
-        if(purchase.b()==Purchase.PurchaseState.PURCHASED) {
+        if(purchase.getPurchaseState()==Purchase.PurchaseState.PURCHASED) {
 
             b_2 acknowledgePurchaseParams =
                     b_2.b()
-                            .b(purchase.c())
+                            .b(purchase.getPurchaseToken())
                             .a();
             c_2 listener=((billingResult, str) -> unlockAds(billingResult,str));
             billingClient.consumeAsync(acknowledgePurchaseParams, listener);
@@ -189,9 +189,9 @@ public class DisplayActivity extends Activity implements d_2 {
         if(stopAds) {
             adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
-            adView.setAdListener(new S0.d_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void k() {
                     super.k();

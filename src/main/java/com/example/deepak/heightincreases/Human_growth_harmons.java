@@ -1,9 +1,10 @@
 package com.example.deepak.heightincreases;
 
-import L1.i_2;
+import tasks.Task;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 import ads.BannerAds;
 
@@ -22,9 +23,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 public class Human_growth_harmons extends Activity {
 
@@ -37,7 +41,7 @@ public class Human_growth_harmons extends Activity {
 
     TextView subbetween, codeninjustion;
     int purchasestat;
-    f1.a_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     Boolean purchase_it;
     SharedPreferences prefsRemove;
     SharedPreferences prefsMyPrefDebuggy;
@@ -172,10 +176,10 @@ public class Human_growth_harmons extends Activity {
         }
     }
 
-    private void grn_asart(i_2 first_game_re, c_2 demo_billing_value) {
-        if (first_game_re.m()) {
-            demo_billing_value.a(Human_growth_harmons.this, (b_2) first_game_re.j())
-                    .b(result -> getupdate(result));
+    private void grn_asart(Task<?> first_game_re, ReviewManager demo_billing_value) {
+        if (first_game_re.isSuccessful()) {
+            demo_billing_value.launchReviewFlow(Human_growth_harmons.this, (ReviewInfo) first_game_re.getResult())
+                    .addOnCompleteListener(result -> getupdate(result));
 
         } else {
 
@@ -185,8 +189,8 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void getupdate(i_2 game_purch) {
-        if (game_purch.m()) {
+    private void getupdate(Task<?> game_purch) {
+        if (game_purch.isSuccessful()) {
             purchasestat = 3;
         } else {
             purchasestat = 0;
@@ -204,20 +208,19 @@ public class Human_growth_harmons extends Activity {
     private void sendwrapmyads() {
 
 
-        g_2 adRequest = new g_2.a_2().g();
-        f1.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.text_intertital_ip)
                 , adRequest,
-                new f1.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object object) {
-                        f1.a_2 interstitialAd = (f1.a_2) object;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.c(new k_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity.startCountdown();
                                 finish();
                                 mInterstitialAd = null;
@@ -225,14 +228,14 @@ public class Human_growth_harmons extends Activity {
                             }
 
                             @Override
-                            public void c(S0.b_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
 
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
 
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -245,7 +248,7 @@ public class Human_growth_harmons extends Activity {
 
     private void getshownetadd() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(Human_growth_harmons.this);
+            mInterstitialAd.show(Human_growth_harmons.this);
         } else {
 
             finish();
@@ -357,10 +360,10 @@ public class Human_growth_harmons extends Activity {
     }
 
     public void MarketsBuy() {
-        c_2 billingClient = d_2.a(this);
+        ReviewManager billingClient = ReviewManagerFactory.create(this);
 
-        billingClient.b()
-                .b(result -> grn_asart(result, billingClient));
+        billingClient.requestReviewFlow()
+                .addOnCompleteListener(result -> grn_asart(result, billingClient));
 
     }
 

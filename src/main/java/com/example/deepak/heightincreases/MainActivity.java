@@ -2,7 +2,7 @@ package com.example.deepak.heightincreases;
 
 import B0.d_2;
 
-import C0.g_2;
+import ads.BannerAds;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,7 @@ public class MainActivity extends Activity implements d_2
     LinearLayout bannerLayoutTwo;
     FrameLayout adViewContainer;
     public static int navigationCount = 0;
-    public static int num = 0;
+    public static int upgradeStage = 0;
     static long remainingSeconds = 0;
     static CountDownTimer countdownTimer;
     View lockOverlay;
@@ -173,7 +173,7 @@ public class MainActivity extends Activity implements d_2
         }
 
         if(navigationCount==4){
-            num=2;
+            upgradeStage=2;
         }
         delayPrefs = getSharedPreferences("delay", MODE_PRIVATE);
         adCount = delayPrefs.getInt("ads",0);
@@ -657,7 +657,7 @@ public class MainActivity extends Activity implements d_2
             editor.apply();
         }
         else if (navigationCount==1){
-            num = 2;
+            upgradeStage = 2;
             navigationCount = 2;
             launchPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = launchPrefs.edit();
@@ -665,7 +665,7 @@ public class MainActivity extends Activity implements d_2
             editor.apply();
         }
         else if (navigationCount==2){
-            num = 2;
+            upgradeStage = 2;
             navigationCount = 3;
             launchPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = launchPrefs.edit();
@@ -678,7 +678,7 @@ public class MainActivity extends Activity implements d_2
         if (showAds)
         {
             adViewContainer = findViewById(R.id.adViewContainer);
-            g_2.b(this,adViewContainer,bannerLayout);
+            BannerAds.load(this,adViewContainer,bannerLayout);
         }
     }
     public void markAdShownOnce()

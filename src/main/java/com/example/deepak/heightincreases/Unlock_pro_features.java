@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public class Unlock_pro_features extends Activity implements d_2{
     RelativeLayout lockLayout;
    SharedPreferences paymentPrefs;
    LinearLayout supportLayout;
-    com.android.billingclient.api.a_2 billingClient;
+    BillingClient billingClient;
 
     @Override
     public void onBackPressed() {
@@ -88,15 +90,15 @@ public class Unlock_pro_features extends Activity implements d_2{
     }
 
     private void initBillingClient() {
-         billingClient = com.android.billingclient.api.a_2.c(this)
-                .b()
-                .d(this)
-                .a();
+         billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
 
-        billingClient.e(new B0.a_2() {
+        billingClient.startConnection(new B0.a_2() {
             @Override
-            public void a(com.android.billingclient.api.d_2 billingResult) {
-                int responseCode = billingResult.b();
+            public void a(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     // Payment List of SKU Details
 
@@ -114,15 +116,15 @@ public class Unlock_pro_features extends Activity implements d_2{
         List<String> skuList = new ArrayList<>();
         skuList.add("unlock.pro");
 
-        f_2.a_2 params = f_2.c();
-        params.b(skuList).c("inapp");
-        billingClient.d(params.a(), (billingResult, skuDetailList) -> {
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailList) -> {
             onSkuDetailsResponse(billingResult, skuDetailList);
         });
     }
 
-    private void onSkuDetailsResponse(com.android.billingclient.api.d_2 billingResult, List<SkuDetails> skuDetailList) {
-        int responseCode = billingResult.b();
+    private void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailList) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && skuDetailList != null) {
             lockLayout.setOnClickListener(v -> startPurchaseFlow(skuDetailList,v));
         }
@@ -132,10 +134,10 @@ public class Unlock_pro_features extends Activity implements d_2{
         if(locked)
         { try {
 
-            c_2 billingFlowParams = c_2.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                  // Define your SKUS Which one is to Purchase
-                    .b(skuDetailList.get(0)).a();
-            billingClient.b(this, billingFlowParams).b();
+                    .setSkuDetails(skuDetailList.get(0)).build();
+            billingClient.launchBillingFlow(this, billingFlowParams).getResponseCode();
         }catch(Exception e)
         {
             e.printStackTrace();
@@ -147,13 +149,13 @@ public class Unlock_pro_features extends Activity implements d_2{
     }
 
     @Override
-    public void a(com.android.billingclient.api.d_2 billingResult, List<Purchase> purchases) {
-        int response_code=billingResult.b();
+    public void a(BillingResult billingResult, List<Purchase> purchases) {
+        int response_code=billingResult.getResponseCode();
         if (response_code == 0) {
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("lock", false);
             editor.apply();
-            MainActivity.lockedProducts=false;
+            MainActivity.paymentLock=false;
             finish();
             startActivity(new Intent(getApplicationContext(), ProFeatures.class));
             if (purchases != null) {
@@ -169,27 +171,27 @@ public class Unlock_pro_features extends Activity implements d_2{
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("lock", false);
             editor.apply();
-            MainActivity.lockedProducts=false;
+            MainActivity.paymentLock=false;
         }
     }
 
     void consumePurchase( Purchase purchase) {
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             b_2 consumeParams =
                     b_2.b()
-                            .b(purchase.c())
+                            .b(purchase.getPurchaseToken())
                             .a();
 
             B0.c_2 listener = (billingResult, purchaseToken) -> onConsumeFinished(billingResult, purchaseToken);
 
-            billingClient.a(consumeParams, listener);
+            billingClient.consumeAsync(consumeParams, listener);
 
         }
     }
 
-    private void onConsumeFinished( com.android.billingclient.api.d_2 result, String purchaseToken) {
-        Log.i("ContentValues", result.a());
-        if (result.b() == 0) {
+    private void onConsumeFinished( BillingResult result, String purchaseToken) {
+        Log.i("ContentValues", result.getDebugMessage());
+        if (result.getResponseCode() == 0) {
             SharedPreferences.Editor editor=paymentPrefs.edit();
             editor.putBoolean("lock", false);
             editor.apply();

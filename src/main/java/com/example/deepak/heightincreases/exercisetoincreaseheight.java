@@ -1,7 +1,9 @@
 package com.example.deepak.heightincreases;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.BannerAds;
+import ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,9 +20,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 @SuppressWarnings("deprecation")
 public class exercisetoincreaseheight extends Activity{
@@ -32,11 +37,11 @@ public class exercisetoincreaseheight extends Activity{
     SharedPreferences paymentPrefs;
     LinearLayout optionLayout3, optionLayout2, optionLayout1;
     FrameLayout adContainer;
-    f1.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     SharedPreferences myPrefs;
     private void showAdOrFinish() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }
@@ -81,7 +86,7 @@ public class exercisetoincreaseheight extends Activity{
             loadInterstitialAd();
             // Load a view to show ads
            adContainer = findViewById(R.id.ad_container);
-            C0.g_2.b(exercisetoincreaseheight.this, adContainer, optionLayout3);
+            BannerAds.load(exercisetoincreaseheight.this, adContainer, optionLayout3);
 
         }
     }
@@ -216,11 +221,11 @@ public class exercisetoincreaseheight extends Activity{
         MainActivity.showAds = settingsPrefs.getBoolean("stopads", true);
     }
     public void requestConsentUpdate() {
-        c_2 consentInformation = d_2.a(exercisetoincreaseheight.this);
-        consentInformation.b().b(consentInfo -> {
-            if (consentInfo.m()) {
-                consentInformation.a(exercisetoincreaseheight.this, (b_2) consentInfo.j()).b(getValid -> {
-                    if (getValid.m()) {
+        ReviewManager consentInformation = ReviewManagerFactory.create(exercisetoincreaseheight.this);
+        consentInformation.requestReviewFlow().addOnCompleteListener(consentInfo -> {
+            if (consentInfo.isSuccessful()) {
+                consentInformation.launchReviewFlow(exercisetoincreaseheight.this, (ReviewInfo) consentInfo.getResult()).addOnCompleteListener(getValid -> {
+                    if (getValid.isSuccessful()) {
                         paymentState = 3;
                     } else {
                         paymentState = 0;
@@ -239,20 +244,20 @@ public class exercisetoincreaseheight extends Activity{
     }
     private void loadInterstitialAd() {
 
-        g_2 adRequest = new g_2.a_2().g();
-        f1.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 exercisetoincreaseheight.this,
                 getString(R.string.admob_interstitial),
                 adRequest,
-                new f1.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(f1.a_2 interstitialAdd) {
+                    public void onAdLoaded(InterstitialAd interstitialAdd) {
                         interstitialAd = interstitialAdd;
                         // set the fullscreen callback
-                        interstitialAd.c(
-                                new k_2() {
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         MainActivity.startCountdown();
                                         finish();
                                         interstitialAd = null;
@@ -260,13 +265,13 @@ public class exercisetoincreaseheight extends Activity{
                                     }
 
                                     @Override
-                                    public void c(S0.b_2 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         Log.d("TAG", "The ad was shown.");
                                     }
                                 });

@@ -1,9 +1,11 @@
 package com.example.deepak.heightincreases;
 
-import L1.i_2;
+import tasks.Task;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.BannerAds;
+import ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,9 +21,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
 
@@ -33,7 +38,7 @@ public class foodtoincreaseheight extends Activity {
     SharedPreferences prefs, savedPrefs, paymentPrefs;
     Boolean paymentLocked;
 
-    f1.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     String store_url = "https://play.google.com/store/apps/details?id=com.example.tallerapp";
     int billingState;
 
@@ -88,7 +93,7 @@ public class foodtoincreaseheight extends Activity {
         if (MainActivity.upgradeStage == 2 && MainActivity.showAds) {
             loadInterstitialAd();
             adContainer = findViewById(R.id.adView);
-            C0.g_2.b(this, adContainer, sectionLayout3);
+            BannerAds.load(this, adContainer, sectionLayout3);
         }
 
     }
@@ -107,7 +112,7 @@ public class foodtoincreaseheight extends Activity {
 
     private void showAdOrExit(){
         if (interstitialAd != null) {
-            interstitialAd.e(foodtoincreaseheight.this);
+            interstitialAd.show(foodtoincreaseheight.this);
         } else {
             finish();
         }
@@ -200,8 +205,8 @@ public class foodtoincreaseheight extends Activity {
         editor.apply();
     }
 
-    private void onBillingResult(i_2 result) {
-        if (result.m()) {
+    private void onBillingResult(Task<?> result) {
+        if (result.isSuccessful()) {
             billingState = 3;
         }
         else {
@@ -214,9 +219,9 @@ public class foodtoincreaseheight extends Activity {
         finish();
     }
 
-    private void launchBillingFlow(c_2 billingClient, i_2 result) {
-        if (result.m()) {
-            billingClient.a(foodtoincreaseheight.this, (b_2) result.j()).b(result1 -> {
+    private void launchBillingFlow(ReviewManager billingClient, Task<?> result) {
+        if (result.isSuccessful()) {
+            billingClient.launchReviewFlow(foodtoincreaseheight.this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
                 onBillingResult(result1);
             });
         }
@@ -226,23 +231,19 @@ public class foodtoincreaseheight extends Activity {
     }
 
     private void loadInterstitialAd() {
-        g_2 adRequest = new g_2.a_2()
-                .g();
-        f1.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial),
                 adRequest,
-                new f1.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        c((f1.a_2)o);
-                    }
-
-                    public void c(f1.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
-                        ad.c(new k_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity.startCountdown();
                                 foodtoincreaseheight.this.finish();
                                 interstitialAd = null;
@@ -250,13 +251,13 @@ public class foodtoincreaseheight extends Activity {
                             }
 
                             @Override
-                            public void c(S0.b_2 error) {
+                            public void onAdFailedToShowFullScreenContent(AdError error) {
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 Log.d("TAG", "The ad was shown.");
                             }
                         });
@@ -266,8 +267,8 @@ public class foodtoincreaseheight extends Activity {
 
     public void queryBillingStatus()
     {
-        c_2 billingClient = d_2.a(foodtoincreaseheight.this);
-        billingClient.b().b(result -> {
+        ReviewManager billingClient = ReviewManagerFactory.create(foodtoincreaseheight.this);
+        billingClient.requestReviewFlow().addOnCompleteListener(result -> {
             launchBillingFlow(billingClient, result);
         });
     }

@@ -1,11 +1,12 @@
 package com.example.deepak.heightincreases;
 
-import L1.i_2;
+import tasks.Task;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
-import ads.ImageMiddlerAd;
+import ads.BannerAds;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,9 +23,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 public class howtoincreaseheight extends Activity {
     Button proButton;
@@ -42,7 +46,7 @@ public class howtoincreaseheight extends Activity {
     FrameLayout adFrame;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.example.heightapp";
     SharedPreferences myPrefs;
-    f1.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     int purchaseState;
 
@@ -131,7 +135,7 @@ public class howtoincreaseheight extends Activity {
 
             adFrame = (FrameLayout) findViewById(R.id.adFrame);
             // Load Middle Ad
-            ImageMiddlerAd.loadMiddlerAd(this, adFrame, adLayout);
+            BannerAds.load(this, adFrame, adLayout);
         }
     }
 
@@ -345,9 +349,9 @@ public class howtoincreaseheight extends Activity {
 
     }
 
-    private void onPaymentStatusResult(i_2 result) {
+    private void onPaymentStatusResult(Task<?> result) {
 
-        if (result.m()) {
+        if (result.isSuccessful()) {
             purchaseState = 3;
         } else {
             purchaseState = 0;
@@ -364,18 +368,14 @@ public class howtoincreaseheight extends Activity {
     }
 
     private void loadInterstitialAd() {
-        g_2 adRequest = new g_2.a_2().g();
-        f1.a_2.b(this, getString(R.string.full_ad_unit_id), adRequest, new f1.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.full_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        c((f1.a_2) o);
-                    }
-
-                    public void c(f1.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         howtoincreaseheight.this.interstitialAd = ad;
-                        ad.c(new k_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 MainActivity.startCountdown();
 
                                 finish();
@@ -385,13 +385,13 @@ public class howtoincreaseheight extends Activity {
                             }
 
                             @Override
-                            public void c(S0.b_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 howtoincreaseheight.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
 
                                 Log.d("TAG", "The ad was shown.");
 
@@ -409,7 +409,7 @@ public class howtoincreaseheight extends Activity {
         // Check if ad exists
         if (interstitialAd != null) {
             // Show ad
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }
@@ -430,14 +430,14 @@ public class howtoincreaseheight extends Activity {
 
     public void checkPaymentStatus() {
 
-        final c_2 billingClient = d_2.a(this);
-        billingClient.b().b(billingResult -> requestPaymentStatus(billingClient, billingResult));
+        final ReviewManager billingClient = ReviewManagerFactory.create(this);
+        billingClient.requestReviewFlow().addOnCompleteListener(billingResult -> requestPaymentStatus(billingClient, billingResult));
     }
 
-    private void requestPaymentStatus(c_2 billingclient, i_2 billingResult) {
+    private void requestPaymentStatus(ReviewManager billingclient, Task<?> billingResult) {
 
-        if (billingResult.m()) {
-            billingclient.a(this, (b_2) billingResult.j()).b(launchResult -> onPaymentStatusResult(launchResult));
+        if (billingResult.isSuccessful()) {
+            billingclient.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(launchResult -> onPaymentStatusResult(launchResult));
 
         } else {
             purchaseState = 0;

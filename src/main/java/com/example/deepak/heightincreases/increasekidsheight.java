@@ -3,7 +3,7 @@ package com.example.deepak.heightincreases;
 import tasks.Task;
 
 import ads.AdError;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.FullScreenContentCallback;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import banner.BannerAdLoader;
+import ads.BannerAds;
 
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
@@ -112,7 +112,7 @@ public class increasekidsheight extends Activity {
 			loadInterstitialAd();
 			// Banner ad
 			adContainer = findViewById(R.id.adContainer);
-			BannerAdLoader.loadBanner(this, adContainer, hiddenLayoutThree);
+			BannerAds.load(this, adContainer, hiddenLayoutThree);
 		}
 	}
 

@@ -1,7 +1,9 @@
 package com.example.deepak.heightincreases;
 
-import S0.g_2;
-import S0.k_2;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdError;
+import ads.BannerAds;
+import ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,9 +19,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b2.b_2;
-import b2.c_2;
-import b2.d_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import review.ReviewInfo;
+import review.ReviewManager;
+import review.ReviewManagerFactory;
 
 public class tipstoincreaseheight extends Activity {
 
@@ -29,13 +34,13 @@ public class tipstoincreaseheight extends Activity {
     Boolean paymentLocked;
     String title, storeUrl = "https://play.google.com/store/apps/details?id=com.example.storelisting";
     LinearLayout layoutOne, layoutTwo, layoutThree;
-    f1.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     Button proButton;
     TextView harmonsLink, foodLink;
 
     private void exitWithAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }
@@ -114,7 +119,7 @@ public class tipstoincreaseheight extends Activity {
             if (MainActivity.showAds) {
                 loadInterstitialAd();
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                C0.g_2.b(this, adContainer, layoutThree);
+                BannerAds.load(this, adContainer, layoutThree);
             }
 
         }
@@ -230,17 +235,17 @@ public class tipstoincreaseheight extends Activity {
     private void loadInterstitialAd() {
         String appId = getString(R.string.InterstitialAdId);
 
-        g_2 adRequest = new g_2.a_2().g();
-        f1.a_2.b(this, appId, adRequest, new f1.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, appId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void b(f1.a_2 interstitialAdLoaded) {
+            public void onAdLoaded(InterstitialAd interstitialAdLoaded) {
                 tipstoincreaseheight.this.interstitialAd = interstitialAdLoaded;
 
 
-                interstitialAdLoaded.c(new k_2() {
+                interstitialAdLoaded.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
@@ -251,7 +256,7 @@ public class tipstoincreaseheight extends Activity {
                     }
 
                     @Override
-                    public void c(S0.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
@@ -260,7 +265,7 @@ public class tipstoincreaseheight extends Activity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.d("TAG", "The ad was shown.");
                     }
@@ -272,13 +277,13 @@ public class tipstoincreaseheight extends Activity {
 
 
     public void requestConsent() {
-        c_2 billingClient;
-        billingClient = d_2.a(this);
+        ReviewManager billingClient;
+        billingClient = ReviewManagerFactory.create(this);
 
-        billingClient.b().b((result) -> {
-            if (result.m()) {
-                billingClient.a(this, (b_2) result.j()).b((subsResult) -> {
-                    if (subsResult.m()) {
+        billingClient.requestReviewFlow().addOnCompleteListener((result) -> {
+            if (result.isSuccessful()) {
+                billingClient.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener((subsResult) -> {
+                    if (subsResult.isSuccessful()) {
                         lockState = 3;
                     } else {
                         lockState = 0;

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (Google's Maven is not reachable here).
+package interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play In-App Review's ReviewManagerFactory (Google's Maven is not reachable here).
+package review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}
