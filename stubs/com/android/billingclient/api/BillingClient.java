@@ -5,6 +5,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,8 +58,9 @@ public class BillingClient {
         }
     }
 
+    // Answers on the main thread after the caller's next lines, as the callers set their placeholders first.
     public void startConnection(a_2 listener) {
-        listener.a(new BillingResult(BillingResponseCode.OK, ""));
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(new BillingResult(BillingResponseCode.OK, "")));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {

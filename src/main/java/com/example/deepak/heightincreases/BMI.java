@@ -735,7 +735,7 @@ public class BMI extends Activity implements d_2 {
                     idealBmi = 21.46;
                     idealWeight = 97.4;
                     bmiExcess = (double) bmi - idealBmi;
-                } else if (heightCm > 214) {
+                } else if (heightCm >= 214) {
                     idealBmi = 21.46;
                     idealWeight = idealBmi * heightMeters * heightMeters;
                     bmiExcess = (double) bmi - idealBmi;
@@ -874,7 +874,7 @@ public class BMI extends Activity implements d_2 {
                     idealBmi = 20.24;
                     idealWeight = 91.86;
                     bmiExcess = (double) bmi - idealBmi;
-                } else if (heightCm > 214) {
+                } else if (heightCm >= 214) {
                     idealBmi = 20.24;
                     idealWeight = idealBmi * heightMeters * heightMeters;
                     bmiExcess = (double) bmi - idealBmi;

@@ -172,7 +172,7 @@ public class MainActivity extends Activity implements d_2
             lockOverlay.setVisibility(View.VISIBLE);
         }
 
-        if(navigationCount==4){
+        if(navigationCount>=3){
             upgradeStage=2;
         }
         delayPrefs = getSharedPreferences("delay", MODE_PRIVATE);
