@@ -94,4 +94,8 @@ public class BillingClient {
     public void acknowledgePurchase(b_2 params, c_2 listener) {
         listener.a(new BillingResult(BillingResponseCode.OK, ""), params.a());
     }
+
+    // No service is bound here, so there is nothing to release.
+    public void endConnection() {
+    }
 }

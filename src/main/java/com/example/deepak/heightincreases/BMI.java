@@ -161,6 +161,12 @@ public class BMI extends Activity implements d_2 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        billingClient.endConnection();
+        super.onDestroy();
+    }
+
     private void onBackClicked(View v) {
         onBackPressed();
     }
@@ -411,7 +417,7 @@ public class BMI extends Activity implements d_2 {
                         inchesText = inchesInput.getText().toString();
                         heightText = heightInput.getText().toString();
                         heightFeet = Double.valueOf(heightInput.getText().toString());
-                        heightInches = Double.valueOf(inchesInput.getText().toString());
+                        heightInches = inchesText.equals("") ? 0 : Double.valueOf(inchesText);
 
                         feetInches = heightFeet * 12;
                         inchesCm = heightInches * 2.54;
@@ -461,7 +467,7 @@ public class BMI extends Activity implements d_2 {
                         inchesText = inchesInput.getText().toString();
                         heightText = heightInput.getText().toString();
                         heightFeet = Double.valueOf(heightInput.getText().toString());
-                        heightInches = Double.valueOf(inchesInput.getText().toString());
+                        heightInches = inchesText.equals("") ? 0 : Double.valueOf(inchesText);
                         feetInches = heightFeet * 12;
                         inchesCm = heightInches * 2.54;
                         feetCm = feetInches * 2.54;
@@ -576,6 +582,11 @@ public class BMI extends Activity implements d_2 {
                 heightTotalCm = heightCm;
                 heightMeters = Double.parseDouble(String.valueOf(heightTotalCm / 100));
                 heightCm = heightTotalCm;
+            }
+            if (heightMeters == 0) {
+                heightInput.setError("Please enter the valid Height");
+                heightInput.requestFocus();
+                return;
             }
 
 

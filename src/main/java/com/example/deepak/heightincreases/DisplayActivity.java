@@ -169,6 +169,11 @@ public class DisplayActivity extends Activity implements d_2 {
         billingResult.getResponseCode();
     }
     @Override
+    protected void onDestroy() {
+        billingClient.endConnection();
+        super.onDestroy();
+    }
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
@@ -302,7 +307,7 @@ public class DisplayActivity extends Activity implements d_2 {
 
 
 
-                    } else if (fat < -3 && fat > -4) {
+                    } else if (fat < -3 && fat >= -4) {
                         category = "Underweight";
                         String reportFor = "Doesn't Apply to Children";
                         String displayText = colorText("Disclaimer :", "#E32636");
@@ -329,7 +334,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         note.setGravity(Gravity.CENTER_HORIZONTAL);
 
 
-                    } else if (fat > -3 && fat <2) {
+                    } else if (fat >= -3 && fat <2) {
                         category = "Normal";
 
                         String reportFor = "Doesn't Apply to Children";
@@ -357,7 +362,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         note.setGravity(Gravity.CENTER_HORIZONTAL);
 
 
-                    } else if (fat > 2 && fat < 5) {
+                    } else if (fat >= 2 && fat < 5) {
                         category = "Overweight";
                         String reportFor = "Doesn't Apply to Children";
                         String displayText = colorText("Disclaimer :", "#E32636");
@@ -384,7 +389,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         note.setGravity(Gravity.CENTER_HORIZONTAL);
 
 
-                    } else if (fat > 5 && fat < 8) {
+                    } else if (fat >= 5 && fat < 8) {
                         category = "Obesity";
                         String reportFor = "Doesn't Apply to Children";
                         String displayText = colorText("Disclaimer :", "#E32636");
@@ -412,7 +417,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         note.setGravity(Gravity.CENTER_HORIZONTAL);
 
 
-                    } else if (fat > 8) {
+                    } else if (fat >= 8) {
                         category = "Severe Obesity";
                         String reportFor = "Doesn't Apply to Children";
                         String displayText = colorText("Disclaimer :", "#E32636");
@@ -457,7 +462,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         bmiView.setText(bmiViewMsg);
                         String bmiTargetMsg = "Your BMI should be: " + idealBmi;
                         bmiTargetView.setText(bmiTargetMsg);
-                    } else if (fat < -3 && fat > -4) {
+                    } else if (fat < -3 && fat >= -4) {
                         category = "Underweight";
                         disclaimerView.setText("Underweight");
 
@@ -473,7 +478,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         String bmiTargetMsg = "Your BMI should be: " + idealBmi;
                         bmiTargetView.setText(bmiTargetMsg);
 
-                    } else if (fat > -3 && fat <2) {
+                    } else if (fat >= -3 && fat <2) {
                         status = "Good Shape ! You're almost \n        in ideal weight range";
                         category = "Normal";
                         disclaimerView.setText("Good Shape ! You're almost \n        in ideal weight range");
@@ -494,7 +499,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         String bmiTargetMsg = "Your BMI should be: " + idealBmi;
                         bmiTargetView.setText(bmiTargetMsg);
 
-                    } else if (fat > 2 && fat < 5) {
+                    } else if (fat >= 2 && fat < 5) {
                         category = "Overweight";
                         disclaimerView.setText("Overweight");
 
@@ -510,7 +515,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         String bmiTargetMsg = "Your BMI should be: " + idealBmi;
                         bmiTargetView.setText(bmiTargetMsg);
 
-                    } else if (fat > 5 && fat < 8) {
+                    } else if (fat >= 5 && fat < 8) {
                         category = "Obesity";
                         disclaimerView.setText("Obesity");
 
@@ -526,7 +531,7 @@ public class DisplayActivity extends Activity implements d_2 {
                         String bmiTargetMsg = "Your BMI should be: " + idealBmi;
                         bmiTargetView.setText(bmiTargetMsg);
 
-                    } else if (fat > 8) {
+                    } else if (fat >= 8) {
                         category = "Severe Obesity";
                         disclaimerView.setText("Severe Obesity");
 

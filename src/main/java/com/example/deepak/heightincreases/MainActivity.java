@@ -612,6 +612,13 @@ public class MainActivity extends Activity implements d_2
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        billingClient.endConnection();
+        super.onDestroy();
+    }
+
     //Consent form
     private void requestConsentUpdate() {
         f_2.b(this,

@@ -111,6 +111,12 @@ public class Unlock_pro_features extends Activity implements d_2{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        billingClient.endConnection();
+        super.onDestroy();
+    }
+
     public void querySkuDetails() {
 
         List<String> skuList = new ArrayList<>();

@@ -132,6 +132,10 @@ public class BmiTest extends Screens {
             }
             assertNull(started(bmi));
         }
+
+        BMI zero = calculate(false, "25", "0", null, "70", false);   // a zero height gives no report
+        assertEquals("Please enter the valid Height", ((EditText) zero.findViewById(R.id.heightInput)).getError().toString());
+        assertNull(started(zero));
     }
 
     @Test
@@ -153,6 +157,11 @@ public class BmiTest extends Screens {
                     assertEquals(band, "Disclaimer : Doesn't Apply to Children", text(report, R.id.disclaimer));
                     assertTrue(band, shown.contains("Should Be Done Under Adult SuperVision"));
                 }
+            }
+            double[] boundary = {-4, -3, 2, 5, 8};   // a value on a boundary belongs to the band above it
+            for (int i = 0; i < boundary.length; i++) {
+                String band = "age " + age + ", fat " + boundary[i];
+                assertTrue(band, text(report(age, boundary[i]), R.id.adviceView).contains(ADVICE[i + 1]));
             }
         }
     }
