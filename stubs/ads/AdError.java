@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdError (Google's Maven is not reachable here): the stand-in
-// interstitial never fails, so the error carries nothing.
+// Stand-in for Google Mobile Ads' AdError (Google's Maven is not reachable here): the error
+// carries nothing.
 package ads;
 
 public class AdError {

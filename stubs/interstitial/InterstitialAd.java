@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (Google's Maven is not reachable here): loading
-// hands over an ad at once; showing it reports shown, then dismissed.
+// hands over an ad at once, unless a test has called setNextLoadFails(true), which makes only the
+// next load fail; showing it reports shown, then dismissed.
 package interstitial;
 
 import android.app.Activity;
@@ -7,12 +8,24 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
+import ads.AdError;
 import ads.FullScreenContentCallback;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
+    private static boolean nextLoadFails;
+
+    // Test hook: the next load (of any ad) fails, as with no fill.
+    public static void setNextLoadFails(boolean fails) {
+        nextLoadFails = fails;
+    }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback cb) {
+        if (nextLoadFails) {
+            nextLoadFails = false;
+            cb.onAdFailedToLoad(new AdError());
+            return;
+        }
         cb.onAdLoaded(new InterstitialAd());
     }
 

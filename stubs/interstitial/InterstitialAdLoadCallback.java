@@ -1,7 +1,12 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (Google's Maven is not reachable here).
 package interstitial;
 
+import ads.AdError;
+
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(AdError adError) {
     }
 }

@@ -34,6 +34,11 @@ public class OpenAdsActivity extends Application {
                         openAd = ad;
                         isLoadingAd = false;
                     }
+
+                    @Override
+                    public void onAdFailedToLoad(AdError adError) {
+                        isLoadingAd = false;
+                    }
                 });
     }
 

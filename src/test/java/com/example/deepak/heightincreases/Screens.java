@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import interstitial.InterstitialAd;
+
 /** What the job tests share: opening screens, clicking and typing as a user, following started screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
@@ -28,6 +30,7 @@ public abstract class Screens {
     @After
     public void resetStatics() {
         BillingClient.setNextFlowPurchased(false);
+        InterstitialAd.setNextLoadFails(false);
         MainActivity.navigationCount = 0;
         MainActivity.upgradeStage = 0;
         MainActivity.remainingSeconds = 0;

@@ -68,6 +68,15 @@ public class StartAndAdsTest extends Screens {
     }
 
     @Test
+    public void anAppOpenAdThatFailedToLoadLoadsAgainAfterTheCountdown() {
+        InterstitialAd.setNextLoadFails(true);
+        open(Welcome_screen.class);
+        assertNull(app().openAd);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotNull(app().openAd);
+    }
+
+    @Test
     public void noAdLoadsOnceStopAdsIsFalse() {
         prefs("billing").edit().putBoolean("stopads", false).commit();
         open(Welcome_screen.class);
