@@ -154,7 +154,7 @@ public class Enquiry_message extends Activity {
             AdView mAdView = null;
             mAdView = findViewById(R.id.adView);
             // layout shown together with the banner once it has loaded
-            LinearLayout adLayout = findViewById(2131296714);
+            LinearLayout adLayout = findViewById(R.id.adLayout_enquiry);
             mAdView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -207,7 +207,7 @@ public class SendAllDetails extends Activity {
         orderPurchased = yesNoPrefs.getInt("yesNokey", 0); // 0 is the default value.
         //=======================get value from SharedPrefs=============================================================================================
 
-        ((ImageView) findViewById(2131296464)).setOnClickListener(view -> goBack(view));
+        ((ImageView) findViewById(R.id.back_icon)).setOnClickListener(view -> goBack(view));
 
         //set title
         titleView.setText(Html.fromHtml(getResources().getString(R.string.help_and_help)));
