@@ -19,6 +19,12 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public void setAdSize(AdSize size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
     // Posted, so that a listener set right after loadAd still hears of the load.
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
