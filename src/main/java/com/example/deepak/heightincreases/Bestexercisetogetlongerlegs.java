@@ -192,6 +192,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 mInterstitialAd = null;
 
                                 Log.d("TAG", "The ad failed to show.");

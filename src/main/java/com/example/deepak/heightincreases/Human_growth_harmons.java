@@ -229,6 +229,7 @@ public class Human_growth_harmons extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 mInterstitialAd = null;
 
                                 Log.d("TAG", "The ad failed to show.");

@@ -266,6 +266,7 @@ public class exercisetoincreaseheight extends Activity{
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        finish();
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
                                     }

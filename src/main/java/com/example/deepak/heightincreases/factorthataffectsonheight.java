@@ -253,6 +253,7 @@ public class factorthataffectsonheight extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError error) {
+                                factorthataffectsonheight.this.finish();
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

@@ -252,6 +252,7 @@ public class foodtoincreaseheight extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError error) {
+                                foodtoincreaseheight.this.finish();
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

@@ -399,6 +399,7 @@ public class foodtoincreaseheightafter25 extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 foodtoincreaseheightafter25.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

@@ -386,6 +386,7 @@ public class howtoincreaseheight extends Activity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 howtoincreaseheight.this.interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

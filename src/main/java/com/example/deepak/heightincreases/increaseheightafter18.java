@@ -153,6 +153,7 @@ public class increaseheightafter18 extends Activity {
 							@Override
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 
+								finish();
 								interstitialAd = null;
 								Log.d("TAG", "The ad failed to show.");
 							}

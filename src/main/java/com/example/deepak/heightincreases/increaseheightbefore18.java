@@ -149,6 +149,7 @@ public class increaseheightbefore18 extends Activity {
 							@Override
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 
+								finish();
 								interstitialAd = null;
 								Log.d("TAG", "The ad failed to show.");
 							}

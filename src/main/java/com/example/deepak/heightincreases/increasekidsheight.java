@@ -148,6 +148,7 @@ public class increasekidsheight extends Activity {
 							@Override
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 
+								finish();
 								interstitialAd = null;
 								Log.d("TAG", "The ad failed to show.");
 							}

@@ -265,6 +265,7 @@ public class yogaasana extends Activity {
                         // Called when fullscreen content failed to show.
                         // Make sure to set your reference to null so you don't
                         // show it a second time.
+                        finish();
                         yogaasana.this.interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                     }
