@@ -29,7 +29,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.k();
+                listener.onAdLoaded();
             }
         });
     }

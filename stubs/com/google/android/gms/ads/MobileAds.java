@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' MobileAds (Google's Maven is not reachable here): there is no SDK
-// to start; b(...) reports the start as complete.
+// to start; initialize with a listener reports the start as complete.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ public class MobileAds {
         void onInitializationComplete(Object status);
     }
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
     // No adapters here, so there is no status to hand over.
-    public static void b(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(null);
     }
 }

@@ -3,16 +3,17 @@ package com.example.deepak.heightincreases;
 import android.app.Activity;
 import android.content.Context;
 
-import e2.c_2;
-import e2.d_2;
-import e2.e_2;
-import e2.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentManager {
     public interface ConsentFormListener {
-        void onResult(e_2 error);
+        void onResult(FormError error);
     }
-    private final c_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     private static ConsentManager instance;
     public static ConsentManager getInstance(Context context) {
@@ -25,24 +26,24 @@ public class ConsentManager {
 
 
     private ConsentManager(Context context) {
-        this.consentInformation= f_2.a(context);
+        this.consentInformation= UserMessagingPlatform.getConsentInformation(context);
     }
     public boolean canRequestAds() {
-        return consentInformation.b();
+        return consentInformation.canRequestAds();
     }
     public void requestConsent(Activity activity, ConsentFormListener listener) {
 
 
-        e2.a_2 debugSettings =
-                new e2.a_2.a_3(activity)
-                        .b(1)
-                        .a();
-       d_2 params = new d_2.a_2()
-                .b(debugSettings)
-                .a();
+        ConsentDebugSettings debugSettings =
+                new ConsentDebugSettings.Builder(activity)
+                        .setDebugGeography(1)
+                        .build();
+       ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build();
 
 
-        consentInformation.c(
+        consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
 
@@ -54,20 +55,20 @@ public class ConsentManager {
     }
 
     private static void showConsentForm(Activity activity, ConsentFormListener listener) {
-        f_2.b(activity, loadAndShowError -> {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, loadAndShowError -> {
             notifyListener(listener, loadAndShowError);
         });
     }
 
     public boolean isPrivacyOptionsRequired() {
-        return consentInformation.a() == c_2.c_3.REQUIRED;
+        return consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    private static void notifyListenerOnDismiss(ConsentFormListener listener, e_2 formError) {
+    private static void notifyListenerOnDismiss(ConsentFormListener listener, FormError formError) {
         listener.onResult(formError);
     }
 
-    private static void notifyListener(ConsentFormListener listener, e_2 formError) {
+    private static void notifyListener(ConsentFormListener listener, FormError formError) {
         listener.onResult(formError);
     }
 

@@ -30,9 +30,11 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
 import com.google.android.gms.ads.MobileAds;
 
-import e2.c_2;
-import e2.e_2;
-import e2.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +61,7 @@ public class MainActivity extends Activity implements d_2
     static CountDownTimer countdownTimer;
     View lockOverlay;
     //Consent form
-    c_2 consentInfo;
+    ConsentInformation consentInfo;
     // Use an atomic boolean to initialize the Google Mobile Ads SDK and load ads once.
     private final AtomicBoolean mobileAdsStarted = new AtomicBoolean(false);
     int ad = 0;
@@ -138,7 +140,7 @@ public class MainActivity extends Activity implements d_2
         {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Load an ad.
         if(MainActivity.showAds){
@@ -220,19 +222,19 @@ public class MainActivity extends Activity implements d_2
         featureIconSix = findViewById(R.id.diamond_six);
 
         //Consent form
-        e2.a_2 params = new e2.a_2 .a_3(this)
-                .b(1)
-                .a();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
+                .setDebugGeography(1)
+                .build();
 
-        e2.d_2 consentInformation = new e2.d_2 .a_2()
-                .b(params)
-                .a();
+        ConsentRequestParameters consentParams = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build();
 
-        consentInfo = f_2.a(this);
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
-        consentInfo.c(
+        consentInfo.requestConsentInfoUpdate(
                 this,
-                consentInformation,
+                consentParams,
                 () -> {
                     // The User Messaging Platform (UMP) library is ready to be used.
                     requestConsentUpdate();
@@ -470,12 +472,12 @@ public class MainActivity extends Activity implements d_2
             }else{
                 ad=2;
             }
-        MobileAds.b(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
     }
 
-    private static void logConsentError(e_2 formError) {
-            Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
+    private static void logConsentError(FormError formError) {
+            Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 
     void handlePurchase(Purchase purchase)
@@ -621,20 +623,20 @@ public class MainActivity extends Activity implements d_2
 
     //Consent form
     private void requestConsentUpdate() {
-        f_2.b(this,
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this,
                 formError -> {
                     onConsentFormResult(formError);
                 }
         );
     }
 
-    private void onConsentFormResult(e_2 formError)
+    private void onConsentFormResult(FormError formError)
     {
         if (formError != null)
         {
-            Log.w(TAG, String.format("%s: %s", formError.a(), formError.b()));
+            Log.w(TAG, String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
-        if (consentInfo.b())
+        if (consentInfo.canRequestAds())
         {
             loadMobileAd();
         }

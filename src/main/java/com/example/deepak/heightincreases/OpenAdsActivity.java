@@ -1,7 +1,7 @@
 package com.example.deepak.heightincreases;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class OpenAdsActivity extends Application {
     InterstitialAd openAd;

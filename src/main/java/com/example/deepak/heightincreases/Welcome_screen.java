@@ -39,7 +39,7 @@ public class Welcome_screen extends Activity {
         this.consentManager=ConsentManager.getInstance(getApplicationContext());
         consentManager.requestConsent(this, requestError -> {
             if (requestError != null) {
-                Log.w("", String.format("%s: %s", requestError.a(), requestError.b()));
+                Log.w("", String.format("%s: %s", requestError.getErrorCode(), requestError.getMessage()));
             }
             if(consentManager.canRequestAds()){
                 initAds();
@@ -100,7 +100,7 @@ public class Welcome_screen extends Activity {
             if (adsInitialized.getAndSet(true)) {
                 return;
             }
-            MobileAds.a(this);
+            MobileAds.initialize(this);
             OpenAdsActivity application = (OpenAdsActivity) getApplication();
             application.loadAd(this);
             startCountdown();
@@ -108,7 +108,7 @@ public class Welcome_screen extends Activity {
     }
     private void initializeMobileAds() {
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.b(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
     }
     private void startCountdown() {

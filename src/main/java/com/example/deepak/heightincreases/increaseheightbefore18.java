@@ -1,10 +1,10 @@
 package com.example.deepak.heightincreases;
 
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import ads.BannerAds;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class increaseheightbefore18 extends Activity {
 	LinearLayout hiddenLayoutOne, hiddenLayoutTwo, hiddenLayoutThree;

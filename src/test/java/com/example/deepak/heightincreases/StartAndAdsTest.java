@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Jobs 1 and 14: the welcome screen, consent, and the ads (banners, interstitials, the app-open ad). */
 public class StartAndAdsTest extends Screens {

@@ -67,8 +67,8 @@ public class Choose_Bussiness_support extends Activity {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                     hiddenAdLayout.setVisibility(View.VISIBLE);
                 }

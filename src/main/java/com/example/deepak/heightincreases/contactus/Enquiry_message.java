@@ -163,8 +163,8 @@ public class Enquiry_message extends Activity {
 
             finalMAdView.setAdListener(new AdListener() {
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     finalMAdView.setVisibility(View.VISIBLE);
                     adLayout.setVisibility(View.VISIBLE);

@@ -125,8 +125,8 @@ public class FeedBack extends Activity {
 
             finalMAdView.setAdListener(new AdListener() {
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     finalMAdView.setVisibility(View.VISIBLE);
                     adLayout.setVisibility(View.VISIBLE);

@@ -1,10 +1,10 @@
 // Stand-in for Play In-App Review's ReviewManager (Google's Maven is not reachable here): both
 // steps of the review succeed at once.
-package review;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
 public class ReviewManager {
     public Task<ReviewInfo> requestReviewFlow() {

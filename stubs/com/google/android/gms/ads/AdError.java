@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdError (Google's Maven is not reachable here): the error
 // carries nothing.
-package ads;
+package com.google.android.gms.ads;
 
 public class AdError {
 }

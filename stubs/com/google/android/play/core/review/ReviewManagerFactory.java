@@ -1,5 +1,5 @@
 // Stand-in for Play In-App Review's ReviewManagerFactory (Google's Maven is not reachable here).
-package review;
+package com.google.android.play.core.review;
 
 import android.content.Context;
 

@@ -1,15 +1,14 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (Google's Maven is not reachable here): loading
 // hands over an ad at once, unless a test has called setNextLoadFails(true), which makes only the
 // next load fail; showing it reports shown, then dismissed.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (Google's Maven is not reachable here).
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Task (Google's Maven is not reachable here): a task that is
 // already finished when it is handed out.
-package tasks;
+package com.google.android.play.core.tasks;
 
 public class Task<T> {
     public interface OnCompleteListener<T> {
