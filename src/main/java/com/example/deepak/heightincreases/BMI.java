@@ -203,24 +203,24 @@ public class BMI extends Activity implements d_2 {
     private void onMaleToggled(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
             femaleCheck.setChecked(false);
-            maleLayout.setBackgroundResource(2131230903);
-            femaleLayout.setBackgroundResource(2131231080);
+            maleLayout.setBackgroundResource(R.drawable.bmi_male_selected);
+            femaleLayout.setBackgroundResource(R.drawable.bmi_female_unselected);
         }
     }
 
     private void onFemaleToggled(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
             maleCheck.setChecked(false);
-            maleLayout.setBackgroundResource(2131230902);
-            femaleLayout.setBackgroundResource(2131231079);
+            maleLayout.setBackgroundResource(R.drawable.bmi_male_unselected);
+            femaleLayout.setBackgroundResource(R.drawable.bmi_female_selected);
         }
     }
 
     private void onFeetToggled(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
             cmCheck.setChecked(false);
-            feetUnitLayout.setBackgroundResource(2131230863);
-            cmUnitLayout.setBackgroundResource(2131230904);
+            feetUnitLayout.setBackgroundResource(R.drawable.bmi_feet_selected);
+            cmUnitLayout.setBackgroundResource(R.drawable.bmi_cm_unselected);
             heightHintText.setText(" (e.g. 5 ft 6 in )");
             inchesInput.setVisibility(View.VISIBLE);
             feetUnitLabel.setText("ft");
@@ -234,8 +234,8 @@ public class BMI extends Activity implements d_2 {
     private void onCmToggled(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
             feetCheck.setChecked(false);
-            feetUnitLayout.setBackgroundResource(2131230862);
-            cmUnitLayout.setBackgroundResource(2131230905);
+            feetUnitLayout.setBackgroundResource(R.drawable.bmi_feet_unselected);
+            cmUnitLayout.setBackgroundResource(R.drawable.bmi_cm_selected);
             inchesInput.setVisibility(View.GONE);
             heightHintText.setText("(e.g. 124 cm)");
             inchUnitLabel.setText("cm");
@@ -256,8 +256,8 @@ public class BMI extends Activity implements d_2 {
                 weightResultText.setText("");
             }
             lbCheck.setChecked(false);
-            kgUnitLayout.setBackgroundResource(2131231067);
-            lbUnitLayout.setBackgroundResource(2131231063);
+            kgUnitLayout.setBackgroundResource(R.drawable.bmi_kg_selected);
+            lbUnitLayout.setBackgroundResource(R.drawable.bmi_lb_unselected);
 
         }
     }
@@ -272,8 +272,8 @@ public class BMI extends Activity implements d_2 {
                 weightResultText.setText("");
             }
             kgCheck.setChecked(false);
-            kgUnitLayout.setBackgroundResource(2131231066);
-            lbUnitLayout.setBackgroundResource(2131231064);
+            kgUnitLayout.setBackgroundResource(R.drawable.bmi_kg_unselected);
+            lbUnitLayout.setBackgroundResource(R.drawable.bmi_lb_selected);
         }
     }
 
