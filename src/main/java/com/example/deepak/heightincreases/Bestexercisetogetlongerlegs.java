@@ -31,39 +31,39 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class Bestexercisetogetlongerlegs extends Activity {
-    Button getstarsd;
-    TextView headr, midll ;
-    ImageView size_rotaton_one,size_size_one,size_start_one,size_rotaton_two,size_size_twoo,size_start_one_last;
+    Button proButton;
+    TextView foodLink, amountText ;
+    ImageView firstImage,secondImage,thirdImage,fifthImage,sixthImage,fourthImage;
     SharedPreferences prefsLevelOne ,prefsMyPref;
     LinearLayout linearLayout, linearLayout_first, linearLayout_second;
     Boolean purchase_it;
     SharedPreferences prefsRemove;
-    FrameLayout pay_bt_Frame;
+    FrameLayout adContainer;
     InterstitialAd mInterstitialAd;
     String Appname ;
-    int purchasestat  ;
-    int GFavourite_app = 0 ;
+    int reviewState  ;
+    int savedKey = 0 ;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.vendor.HeightIncreaseHelp";
 
-    private void aboutUs(View v) {
+    private void openProFeatures(View v) {
         Intent intent = new Intent(this, ProFeatures.class);
         startActivity(intent);
 
     }
 
-    private void morningday(View v) {
+    private void goBack(View v) {
         onBackPressed();
     }
 
-    private void howcancetocall(View v) {
-        Intent cancall = new Intent(getApplicationContext(), Aboutus.class);
-        startActivity(cancall);
+    private void openAboutUs(View v) {
+        Intent intent = new Intent(getApplicationContext(), Aboutus.class);
+        startActivity(intent);
     }
 
-    private void neutral_sheet(AlertDialog dialog, View v) {
-        if(purchasestat==0) {
+    private void onRatePrimaryClicked(AlertDialog dialog, View v) {
+        if(reviewState==0) {
 
-            buy_itened_value();
+            requestReview();
             dialog.dismiss();
         }else{
             dialog.dismiss();
@@ -82,11 +82,11 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     }
 
-    private void negative_dialv(AlertDialog dialog, View v) {
+    private void onRateSecondaryClicked(AlertDialog dialog, View v) {
 
-        if(purchasestat==0) {
+        if(reviewState==0) {
 
-            buy_itened_value();
+            requestReview();
             dialog.dismiss();
         }else{
             dialog.dismiss();
@@ -105,7 +105,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     }
 
-    private void positive_diag(AlertDialog dialog, View v) {
+    private void onExitDialogClicked(AlertDialog dialog, View v) {
 
             dialog.dismiss();
             finish();
@@ -118,7 +118,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     }
 
-    private void posetivedlag(AlertDialog dialog, View v) {
+    private void onNoThanksClicked(AlertDialog dialog, View v) {
 
             dialog.dismiss();
             finish();
@@ -133,33 +133,33 @@ public class Bestexercisetogetlongerlegs extends Activity {
     }
 
 
-    private void getbuy(Task<?> result, ReviewManager billingClient) {
+    private void launchReview(Task<ReviewInfo> result, ReviewManager reviewManager) {
         if (result.isSuccessful()) {
 
-            billingClient.launchReviewFlow(Bestexercisetogetlongerlegs.this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> getmybuypurchaseproducs(result1));
+            reviewManager.launchReviewFlow(Bestexercisetogetlongerlegs.this, result.getResult()).addOnCompleteListener(reviewResult -> onReviewResult(reviewResult));
 
 
         } else {
 
-            purchasestat = 0;
+            reviewState = 0;
         }
 
     }
 
-    private void getmybuypurchaseproducs(Task<?> result) {
+    private void onReviewResult(Task<?> result) {
         if (result.isSuccessful()) {
 
-            purchasestat = 3;
+            reviewState = 3;
 
 
         } else {
 
-            purchasestat = 0;
+            reviewState = 0;
         }
 
         prefsMyPref = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefsMyPref.edit();
-        editor.putInt("key1", purchasestat);
+        editor.putInt("key1", reviewState);
 
         editor.apply();
 
@@ -169,7 +169,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
     }
 
 
-    private void sendwrapmyads() {
+    private void loadInterstitialAd() {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
@@ -210,7 +210,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
     }
 
-    private void getshownetadd() {
+    private void showAdOrFinish() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         } else {
@@ -228,7 +228,7 @@ public class Bestexercisetogetlongerlegs extends Activity {
 
         } else {
             if (MainActivity.remainingSeconds == 0) {
-                getshownetadd();
+                showAdOrFinish();
             } else {
                 finish();
             }
@@ -241,40 +241,40 @@ public class Bestexercisetogetlongerlegs extends Activity {
         setContentView(R.layout.befor_relt_1);
 
 
-        size_rotaton_one = findViewById(R.id.first);
-        size_size_one = findViewById(R.id.second);
-        size_start_one = findViewById(R.id.third);
-        size_start_one_last = findViewById(R.id.fourth);
-        size_rotaton_two = findViewById(R.id.five);
-        size_size_twoo = findViewById(R.id.six);
-        size_rotaton_one.setBackgroundResource(R.drawable.technicain_current);
-        size_size_one.setBackgroundResource(R.drawable.climing_ladder);
-        size_start_one.setBackgroundResource(R.drawable.like);
-        size_start_one_last.setBackgroundResource(R.drawable.bubble);
-        size_rotaton_two.setBackgroundResource(R.drawable.bellyband);
-        size_size_twoo.setBackgroundResource(R.drawable.home_remedies);
+        firstImage = findViewById(R.id.first);
+        secondImage = findViewById(R.id.second);
+        thirdImage = findViewById(R.id.third);
+        fourthImage = findViewById(R.id.fourth);
+        fifthImage = findViewById(R.id.five);
+        sixthImage = findViewById(R.id.six);
+        firstImage.setBackgroundResource(R.drawable.technicain_current);
+        secondImage.setBackgroundResource(R.drawable.climing_ladder);
+        thirdImage.setBackgroundResource(R.drawable.like);
+        fourthImage.setBackgroundResource(R.drawable.bubble);
+        fifthImage.setBackgroundResource(R.drawable.bellyband);
+        sixthImage.setBackgroundResource(R.drawable.home_remedies);
 
         prefsLevelOne = getSharedPreferences("My Pref1", Context.MODE_PRIVATE);
-        GFavourite_app = prefsLevelOne.getInt("key1", 0);
+        savedKey = prefsLevelOne.getInt("key1", 0);
         Appname = getString(R.string.app_name);
 
         prefsRemove = getSharedPreferences(
                 "paymentlock", Context.MODE_PRIVATE);
         purchase_it = prefsRemove.getBoolean("lock", true);
-        getstarsd = findViewById(R.id.linear_two).findViewById(R.id.pro_getstasf);
-        getstarsd.setOnClickListener(v -> getstartedwiththisapp(this));
-        headr = findViewById(R.id.headingofrelt);
-        midll = findViewById(R.id.amount);
-        headr.setOnClickListener(v -> foodTipsScreen(this));
-        midll.setVisibility(View.GONE);
-        headr.setVisibility(View.GONE);
-        ImageView gotoparting = findViewById(R.id.back);
-        gotoparting.setOnClickListener(v -> morningday(v));
-        Button aboutus = findViewById(R.id.resume_again);
-        aboutus.setOnClickListener(v -> howcancetocall(v));
+        proButton = findViewById(R.id.linear_two).findViewById(R.id.pro_getstasf);
+        proButton.setOnClickListener(v -> openProFeaturesFromButton(this));
+        foodLink = findViewById(R.id.headingofrelt);
+        amountText = findViewById(R.id.amount);
+        foodLink.setOnClickListener(v -> openFoodAfter25(this));
+        amountText.setVisibility(View.GONE);
+        foodLink.setVisibility(View.GONE);
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(v -> goBack(v));
+        Button aboutUsButton = findViewById(R.id.resume_again);
+        aboutUsButton.setOnClickListener(v -> openAboutUs(v));
 
         View learnmorecontents = findViewById(R.id.morecontent_prodfeature);
-        learnmorecontents.setOnClickListener(v -> aboutUs(v));
+        learnmorecontents.setOnClickListener(v -> openProFeatures(v));
         linearLayout = findViewById(R.id.linearLayout);
         linearLayout.setVisibility(View.GONE);
 
@@ -287,13 +287,13 @@ public class Bestexercisetogetlongerlegs extends Activity {
         prefsMyPref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
-        purchasestat = prefsMyPref.getInt("key1", 0);
+        reviewState = prefsMyPref.getInt("key1", 0);
         if (MainActivity.upgradeStage == 2) {
             if (MainActivity.showAds) {
-                sendwrapmyads();
+                loadInterstitialAd();
 
-                pay_bt_Frame = findViewById(R.id.ad_view_container);
-                BannerAds.load(this, pay_bt_Frame, linearLayout_second);
+                adContainer = findViewById(R.id.ad_view_container);
+                BannerAds.load(this, adContainer, linearLayout_second);
             }
         }
 
@@ -312,14 +312,14 @@ public class Bestexercisetogetlongerlegs extends Activity {
         MainActivity.showAds = prefsLevelOne.getBoolean("stopads", true);
     }
 
-    private void foodTipsScreen(Bestexercisetogetlongerlegs foodNameList) {
-        Intent foodtipsscrrenintent = new Intent(getApplicationContext(), foodtoincreaseheightafter25.class);
-        startActivity(foodtipsscrrenintent);
+    private void openFoodAfter25(Bestexercisetogetlongerlegs screen) {
+        Intent intent = new Intent(getApplicationContext(), foodtoincreaseheightafter25.class);
+        startActivity(intent);
         finish();
 
     }
 
-    private void getstartedwiththisapp(Bestexercisetogetlongerlegs statingboneResult) {
+    private void openProFeaturesFromButton(Bestexercisetogetlongerlegs screen) {
         startActivity(new Intent(this, ProFeatures.class));
     }
 
@@ -331,17 +331,17 @@ public class Bestexercisetogetlongerlegs extends Activity {
             dialog.show();
             dialog.setContentView(R.layout.custom_alert);
             dialog.setCancelable(false);
-            LinearLayout btposetive = dialog.findViewById(R.id.positive_diloug);
-            btposetive.setOnClickListener(v -> neutral_sheet(dialog, v));
+            LinearLayout ratePrimary = dialog.findViewById(R.id.positive_diloug);
+            ratePrimary.setOnClickListener(v -> onRatePrimaryClicked(dialog, v));
 
-            Button btneutral = dialog.findViewById(R.id.netural_body);
-            Button btnegative = dialog.findViewById(R.id.negative_btn_value);
-            btneutral.setOnClickListener(v -> negative_dialv(dialog, v));
+            Button rateSecondary = dialog.findViewById(R.id.netural_body);
+            Button exitButton = dialog.findViewById(R.id.negative_btn_value);
+            rateSecondary.setOnClickListener(v -> onRateSecondaryClicked(dialog, v));
 
-            btnegative.setOnClickListener(v -> positive_diag(dialog, v));
+            exitButton.setOnClickListener(v -> onExitDialogClicked(dialog, v));
 
-            Button btcancel = dialog.findViewById(R.id.rebet);
-            btcancel.setOnClickListener(v -> posetivedlag(dialog, v));
+            Button noThanksButton = dialog.findViewById(R.id.rebet);
+            noThanksButton.setOnClickListener(v -> onNoThanksClicked(dialog, v));
 
 
         } catch (Exception e) {
@@ -350,10 +350,10 @@ public class Bestexercisetogetlongerlegs extends Activity {
     }
 
 
-    public void buy_itened_value() {
-        ReviewManager billingClient = ReviewManagerFactory.create(Bestexercisetogetlongerlegs.this);
-        billingClient.requestReviewFlow()
-                .addOnCompleteListener(result -> getbuy(result, billingClient));
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(Bestexercisetogetlongerlegs.this);
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(result -> launchReview(result, reviewManager));
 
     }
 
