@@ -32,46 +32,46 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class Human_growth_harmons extends Activity {
 
-    Button empget_start_layjob;
+    Button proButton;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.vendor.HeightIncreaseHelp";
     SharedPreferences resumesusecases;
-    int firstGameLevelOne;
+    int savedKey;
     String Appname;
     LinearLayout linearLayout, linear_first, linear_second;
 
-    TextView subbetween, codeninjustion;
-    int purchasestat;
+    TextView factorsLink, tipsLink;
+    int reviewState;
     InterstitialAd mInterstitialAd;
     Boolean purchase_it;
     SharedPreferences prefsRemove;
     SharedPreferences prefsMyPrefDebuggy;
-    FrameLayout pay_bt_Frames;
+    FrameLayout adContainer;
 
-    private void getstartedwiths(Human_growth_harmons BottombarBinding) {
+    private void openProFeatures(Human_growth_harmons screen) {
 
-        Intent stayupdateddays = new Intent(this, ProFeatures.class);
-        startActivity(stayupdateddays);
+        Intent intent = new Intent(this, ProFeatures.class);
+        startActivity(intent);
 
 
     }
 
-    private void containsources(Human_growth_harmons descrpton) {
+    private void openProFeaturesFromButton(Human_growth_harmons screen) {
 
-        Intent totalconts = new Intent(this, ProFeatures.class);
+        Intent intent = new Intent(this, ProFeatures.class);
 
-        startActivity(totalconts);
+        startActivity(intent);
 
     }
 
 
-    private void advslectms(View v) {
+    private void openTips(View v) {
 
         Intent intent = new Intent(getApplicationContext(), tipstoincreaseheight.class);
         startActivity(intent);
         finish();
     }
 
-    private void detailsnewall(View v) {
+    private void openFactors(View v) {
 
         Intent details = new Intent(getApplicationContext(), factorthataffectsonheight.class);
         startActivity(details);
@@ -79,20 +79,20 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void morningday(View v) {
+    private void goBack(View v) {
         onBackPressed();
     }
 
-    private void howcancetocall(View v) {
-        Intent cancall = new Intent(getApplicationContext(), Aboutus.class);
-        startActivity(cancall);
+    private void openAboutUs(View v) {
+        Intent intent = new Intent(getApplicationContext(), Aboutus.class);
+        startActivity(intent);
 
     }
 
-    private void correctskills(AlertDialog dialog, View v) {
-        if(purchasestat==0) {
+    private void onRatePrimaryClicked(AlertDialog dialog, View v) {
+        if(reviewState==0) {
 
-            MarketsBuy();
+            requestReview();
             dialog.dismiss();
         }else{
             dialog.dismiss();
@@ -111,10 +111,10 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void guveasitnt(AlertDialog dialog, View v) {
-        if(purchasestat==0) {
+    private void onRateSecondaryClicked(AlertDialog dialog, View v) {
+        if(reviewState==0) {
 
-            MarketsBuy();
+            requestReview();
             dialog.dismiss();
         }else{
             dialog.dismiss();
@@ -133,7 +133,7 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void codeslebal(AlertDialog dialog, View v) {
+    private void onExitDialogClicked(AlertDialog dialog, View v) {
 
         dialog.dismiss();
         finish();
@@ -146,7 +146,7 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void callinginfor(AlertDialog dialog, View v) {
+    private void onNoThanksClicked(AlertDialog dialog, View v) {
 
 
         dialog.dismiss();
@@ -168,7 +168,7 @@ public class Human_growth_harmons extends Activity {
 
         } else {
             if (MainActivity.remainingSeconds == 0) {
-                getshownetadd();
+                showAdOrFinish();
             } else {
                 finish();
             }
@@ -176,36 +176,36 @@ public class Human_growth_harmons extends Activity {
         }
     }
 
-    private void grn_asart(Task<?> first_game_re, ReviewManager demo_billing_value) {
-        if (first_game_re.isSuccessful()) {
-            demo_billing_value.launchReviewFlow(Human_growth_harmons.this, (ReviewInfo) first_game_re.getResult())
-                    .addOnCompleteListener(result -> getupdate(result));
+    private void launchReview(Task<ReviewInfo> result, ReviewManager reviewManager) {
+        if (result.isSuccessful()) {
+            reviewManager.launchReviewFlow(Human_growth_harmons.this, result.getResult())
+                    .addOnCompleteListener(reviewResult -> onReviewResult(reviewResult));
 
         } else {
 
-            purchasestat = 0;
+            reviewState = 0;
 
         }
 
     }
 
-    private void getupdate(Task<?> game_purch) {
-        if (game_purch.isSuccessful()) {
-            purchasestat = 3;
+    private void onReviewResult(Task<?> result) {
+        if (result.isSuccessful()) {
+            reviewState = 3;
         } else {
-            purchasestat = 0;
+            reviewState = 0;
         }
 
         prefsMyPrefDebuggy = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefsMyPrefDebuggy.edit();
-        editor.putInt("key1", purchasestat);
+        editor.putInt("key1", reviewState);
 
         editor.apply();
 
         finish();
     }
 
-    private void sendwrapmyads() {
+    private void loadInterstitialAd() {
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -247,7 +247,7 @@ public class Human_growth_harmons extends Activity {
 
     }
 
-    private void getshownetadd() {
+    private void showAdOrFinish() {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(Human_growth_harmons.this);
         } else {
@@ -263,29 +263,29 @@ public class Human_growth_harmons extends Activity {
 
         resumesusecases = getSharedPreferences(
                 "My Pref1", Context.MODE_PRIVATE);
-        firstGameLevelOne = resumesusecases.getInt("key1", 0);
+        savedKey = resumesusecases.getInt("key1", 0);
         Appname = getString(R.string.app_name);
         prefsRemove = getSharedPreferences(
                 "paymentlock", Context.MODE_PRIVATE);
         purchase_it = prefsRemove.getBoolean("lock", true);
 
-        View creatnewreusme = findViewById(R.id.morecontent_prodfeature);
-        creatnewreusme.setOnClickListener(v -> getstartedwiths(Human_growth_harmons.this));
+        View moreContent = findViewById(R.id.morecontent_prodfeature);
+        moreContent.setOnClickListener(v -> openProFeatures(Human_growth_harmons.this));
 
-        empget_start_layjob = findViewById(R.id.linear_two).findViewById(R.id.pro_getstasf);
-        empget_start_layjob.setOnClickListener(v -> containsources(Human_growth_harmons.this));
+        proButton = findViewById(R.id.linear_two).findViewById(R.id.pro_getstasf);
+        proButton.setOnClickListener(v -> openProFeaturesFromButton(Human_growth_harmons.this));
 
-        codeninjustion = findViewById(R.id.headingofrelt);
-        subbetween = findViewById(R.id.amount);
-        codeninjustion.setOnClickListener(v -> advslectms(v));
+        tipsLink = findViewById(R.id.headingofrelt);
+        factorsLink = findViewById(R.id.amount);
+        tipsLink.setOnClickListener(v -> openTips(v));
 
-        subbetween.setOnClickListener(v -> detailsnewall(v));
-        ImageView getpagedterals = findViewById(R.id.back);
-        getpagedterals.setOnClickListener(v -> morningday(v));
-        Button signup = findViewById(R.id.resume_again);
-        signup.setOnClickListener(v -> howcancetocall(v));
-        subbetween.setVisibility(View.GONE);
-        codeninjustion.setVisibility(View.GONE);
+        factorsLink.setOnClickListener(v -> openFactors(v));
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(v -> goBack(v));
+        Button aboutUsButton = findViewById(R.id.resume_again);
+        aboutUsButton.setOnClickListener(v -> openAboutUs(v));
+        factorsLink.setVisibility(View.GONE);
+        tipsLink.setVisibility(View.GONE);
 
         linearLayout = findViewById(R.id.linearLayout);
         linearLayout.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class Human_growth_harmons extends Activity {
         prefsMyPrefDebuggy = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 
-        purchasestat = prefsMyPrefDebuggy.getInt("key1", 0);
+        reviewState = prefsMyPrefDebuggy.getInt("key1", 0);
 
         resumesusecases = getApplicationContext().getSharedPreferences(
                 "billing", Context.MODE_PRIVATE);
@@ -311,10 +311,10 @@ public class Human_growth_harmons extends Activity {
 
             if (MainActivity.showAds) {
 
-                sendwrapmyads();
+                loadInterstitialAd();
 
-                pay_bt_Frames = findViewById(R.id.ad_view_container);
-                BannerAds.load(this, pay_bt_Frames, linear_second);
+                adContainer = findViewById(R.id.ad_view_container);
+                BannerAds.load(this, adContainer, linear_second);
             }
         }
     }
@@ -342,17 +342,17 @@ public class Human_growth_harmons extends Activity {
             dialog.show();
             dialog.setContentView(R.layout.custom_alert);
             dialog.setCancelable(false);
-            LinearLayout btSubmast = dialog.findViewById(R.id.positive_diloug);
-            btSubmast.setOnClickListener(v -> correctskills(dialog, v));
+            LinearLayout ratePrimary = dialog.findViewById(R.id.positive_diloug);
+            ratePrimary.setOnClickListener(v -> onRatePrimaryClicked(dialog, v));
 
-            Button btnegative = dialog.findViewById(R.id.negative_btn_value);
-            Button btneutral = dialog.findViewById(R.id.netural_body);
-            btneutral.setOnClickListener(v -> guveasitnt(dialog, v));
+            Button exitButton = dialog.findViewById(R.id.negative_btn_value);
+            Button rateSecondary = dialog.findViewById(R.id.netural_body);
+            rateSecondary.setOnClickListener(v -> onRateSecondaryClicked(dialog, v));
 
-            btnegative.setOnClickListener(v -> codeslebal(dialog, v));
+            exitButton.setOnClickListener(v -> onExitDialogClicked(dialog, v));
 
-            Button btcancel = dialog.findViewById(R.id.rebet);
-            btcancel.setOnClickListener(v -> callinginfor(dialog, v));
+            Button noThanksButton = dialog.findViewById(R.id.rebet);
+            noThanksButton.setOnClickListener(v -> onNoThanksClicked(dialog, v));
 
 
         } catch (Exception e) {
@@ -360,11 +360,11 @@ public class Human_growth_harmons extends Activity {
         }
     }
 
-    public void MarketsBuy() {
-        ReviewManager billingClient = ReviewManagerFactory.create(this);
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-        billingClient.requestReviewFlow()
-                .addOnCompleteListener(result -> grn_asart(result, billingClient));
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(result -> launchReview(result, reviewManager));
 
     }
 
