@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -73,7 +72,7 @@ public class exercisetoincreaseheight extends Activity{
         View supportbtn = findViewById(R.id.btnlayout);
         supportbtn.setOnClickListener(this::onProButtonClick);
         myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        paymentState = myPrefs.getInt("key1", 0);
+        reviewState = myPrefs.getInt("key1", 0);
         optionLayout1 = findViewById(R.id.optionlayout1);
         optionLayout1.setVisibility(View.GONE);
         optionLayout2 = findViewById(R.id.optionlayout2);
@@ -117,7 +116,7 @@ public class exercisetoincreaseheight extends Activity{
             finish();
         }
     }
-    int paymentState;
+    int reviewState;
 
     private void onBackClick(View view) {
         onBackPressed();
@@ -147,8 +146,8 @@ public class exercisetoincreaseheight extends Activity{
 
 
             ratelayout.setOnClickListener(view -> {
-                if (paymentState == 0) {
-                    requestConsentUpdate();
+                if (reviewState == 0) {
+                    requestReview();
                     alertDialog.dismiss();
                 } else {
 
@@ -167,8 +166,8 @@ public class exercisetoincreaseheight extends Activity{
             });
 
             laterbut.setOnClickListener(view -> {
-                if (paymentState == 0) {
-                    requestConsentUpdate();
+                if (reviewState == 0) {
+                    requestReview();
                     alertDialog.dismiss();
                 } else {
                     alertDialog.dismiss();
@@ -220,24 +219,24 @@ public class exercisetoincreaseheight extends Activity{
         settingsPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
         MainActivity.showAds = settingsPrefs.getBoolean("stopads", true);
     }
-    public void requestConsentUpdate() {
-        ReviewManager consentInformation = ReviewManagerFactory.create(exercisetoincreaseheight.this);
-        consentInformation.requestReviewFlow().addOnCompleteListener(consentInfo -> {
-            if (consentInfo.isSuccessful()) {
-                consentInformation.launchReviewFlow(exercisetoincreaseheight.this, (ReviewInfo) consentInfo.getResult()).addOnCompleteListener(getValid -> {
-                    if (getValid.isSuccessful()) {
-                        paymentState = 3;
+    public void requestReview() {
+        ReviewManager reviewManager = ReviewManagerFactory.create(exercisetoincreaseheight.this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> {
+            if (result.isSuccessful()) {
+                reviewManager.launchReviewFlow(exercisetoincreaseheight.this, result.getResult()).addOnCompleteListener(reviewResult -> {
+                    if (reviewResult.isSuccessful()) {
+                        reviewState = 3;
                     } else {
-                        paymentState = 0;
+                        reviewState = 0;
                     }
                     myPrefs =  getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=myPrefs.edit();
-                    editor.putInt("key1",paymentState);
+                    editor.putInt("key1",reviewState);
                     editor.apply();
                     finish();
                 });
             } else {
-                paymentState = 0;
+                reviewState = 0;
             }
         });
 

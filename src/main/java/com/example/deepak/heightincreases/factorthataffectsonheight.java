@@ -38,7 +38,7 @@ public class factorthataffectsonheight extends Activity {
 
     InterstitialAd interstitialAd;
     String store_url = "https://play.google.com/store/apps/details?id=com.example.tallerapp";
-    int savedKey = 0, billingState;
+    int savedKey = 0, reviewState;
 
     FrameLayout adContainer;
 
@@ -88,7 +88,7 @@ public class factorthataffectsonheight extends Activity {
         sectionLayout3.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        billingState = prefs.getInt("key1", 0);
+        reviewState = prefs.getInt("key1", 0);
 
         if (MainActivity.upgradeStage == 2 && MainActivity.showAds) {
             loadInterstitialAd();
@@ -151,8 +151,8 @@ public class factorthataffectsonheight extends Activity {
     }
 
     private void onRateDialogYes(AlertDialog dialog, View v){
-        if (billingState == 0) {
-            queryBillingStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -169,8 +169,8 @@ public class factorthataffectsonheight extends Activity {
     }
 
     private void onRateDialogConfirm(AlertDialog dialog, View v){
-        if (billingState == 0) {
-            queryBillingStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -206,28 +206,28 @@ public class factorthataffectsonheight extends Activity {
         editor.apply();
     }
 
-    private void onBillingResult(Task<?> result) {
+    private void onReviewResult(Task<?> result) {
         if (result.isSuccessful()) {
-            billingState = 3;
+            reviewState = 3;
         }
         else {
-            billingState = 0;
+            reviewState = 0;
         }
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key1", billingState);
+        editor.putInt("key1", reviewState);
         editor.apply();
         finish();
     }
 
-    private void launchBillingFlow(ReviewManager billingClient, Task<?> result) {
+    private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
         if (result.isSuccessful()) {
-            billingClient.launchReviewFlow(factorthataffectsonheight.this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
-                onBillingResult(result1);
+            reviewManager.launchReviewFlow(factorthataffectsonheight.this, result.getResult()).addOnCompleteListener(result1 -> {
+                onReviewResult(result1);
             });
         }
         else {
-            billingState = 0;
+            reviewState = 0;
         }
     }
 
@@ -267,11 +267,11 @@ public class factorthataffectsonheight extends Activity {
                 });
     }
 
-    public void queryBillingStatus()
+    public void requestReview()
     {
-        ReviewManager billingClient = ReviewManagerFactory.create(factorthataffectsonheight.this);
-        billingClient.requestReviewFlow().addOnCompleteListener(result -> {
-            launchBillingFlow(billingClient, result);
+        ReviewManager reviewManager = ReviewManagerFactory.create(factorthataffectsonheight.this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> {
+            launchReview(reviewManager, result);
         });
     }
 

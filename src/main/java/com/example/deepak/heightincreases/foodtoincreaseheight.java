@@ -40,7 +40,7 @@ public class foodtoincreaseheight extends Activity {
 
     InterstitialAd interstitialAd;
     String store_url = "https://play.google.com/store/apps/details?id=com.example.tallerapp";
-    int billingState;
+    int reviewState;
 
     FrameLayout adContainer;
 
@@ -85,7 +85,7 @@ public class foodtoincreaseheight extends Activity {
         sectionLayout3.setVisibility(View.GONE);
 
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        billingState = prefs.getInt("key1", 0);
+        reviewState = prefs.getInt("key1", 0);
 
         savedPrefs = getApplicationContext().getSharedPreferences("billing", MODE_PRIVATE);
         MainActivity.showAds = savedPrefs.getBoolean("stopads", true);
@@ -150,8 +150,8 @@ public class foodtoincreaseheight extends Activity {
     }
 
     private void onRateDialogYes(AlertDialog dialog, View v){
-        if (billingState == 0) {
-            queryBillingStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -168,8 +168,8 @@ public class foodtoincreaseheight extends Activity {
     }
 
     private void onRateDialogConfirm(AlertDialog dialog, View v){
-        if (billingState == 0) {
-            queryBillingStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         }
         else {
@@ -205,28 +205,28 @@ public class foodtoincreaseheight extends Activity {
         editor.apply();
     }
 
-    private void onBillingResult(Task<?> result) {
+    private void onReviewResult(Task<?> result) {
         if (result.isSuccessful()) {
-            billingState = 3;
+            reviewState = 3;
         }
         else {
-            billingState = 0;
+            reviewState = 0;
         }
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key1", billingState);
+        editor.putInt("key1", reviewState);
         editor.apply();
         finish();
     }
 
-    private void launchBillingFlow(ReviewManager billingClient, Task<?> result) {
+    private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
         if (result.isSuccessful()) {
-            billingClient.launchReviewFlow(foodtoincreaseheight.this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
-                onBillingResult(result1);
+            reviewManager.launchReviewFlow(foodtoincreaseheight.this, result.getResult()).addOnCompleteListener(result1 -> {
+                onReviewResult(result1);
             });
         }
         else {
-            billingState = 0;
+            reviewState = 0;
         }
     }
 
@@ -266,11 +266,11 @@ public class foodtoincreaseheight extends Activity {
                 });
     }
 
-    public void queryBillingStatus()
+    public void requestReview()
     {
-        ReviewManager billingClient = ReviewManagerFactory.create(foodtoincreaseheight.this);
-        billingClient.requestReviewFlow().addOnCompleteListener(result -> {
-            launchBillingFlow(billingClient, result);
+        ReviewManager reviewManager = ReviewManagerFactory.create(foodtoincreaseheight.this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> {
+            launchReview(reviewManager, result);
         });
     }
 

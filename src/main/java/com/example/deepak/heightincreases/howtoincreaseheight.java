@@ -48,7 +48,7 @@ public class howtoincreaseheight extends Activity {
     SharedPreferences myPrefs;
     InterstitialAd interstitialAd;
 
-    int purchaseState;
+    int reviewState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class howtoincreaseheight extends Activity {
         adLayout.setVisibility(View.GONE);
 
         myPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        purchaseState = myPrefs.getInt("key1", 0);
+        reviewState = myPrefs.getInt("key1", 0);
 
         //Interstitial ad
         billingPrefs = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
@@ -237,8 +237,8 @@ public class howtoincreaseheight extends Activity {
     }
 
     private void onRatePrimaryClicked(AlertDialog dialog, View v) {
-        if (purchaseState == 0) {
-            checkPaymentStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
@@ -267,8 +267,8 @@ public class howtoincreaseheight extends Activity {
     }
 
     private void onRateSecondaryClicked(AlertDialog dialog, View v) {
-        if (purchaseState == 0) {
-            checkPaymentStatus();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
@@ -349,19 +349,19 @@ public class howtoincreaseheight extends Activity {
 
     }
 
-    private void onPaymentStatusResult(Task<?> result) {
+    private void onReviewResult(Task<?> result) {
 
         if (result.isSuccessful()) {
-            purchaseState = 3;
+            reviewState = 3;
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
 
         myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = myPrefs.edit();
 
         // Storing value in SharedPreferences
-        prefEditor.putInt("key1", purchaseState);
+        prefEditor.putInt("key1", reviewState);
         prefEditor.apply();
 
         finish();
@@ -429,19 +429,19 @@ public class howtoincreaseheight extends Activity {
 
 
 
-    public void checkPaymentStatus() {
+    public void requestReview() {
 
-        final ReviewManager billingClient = ReviewManagerFactory.create(this);
-        billingClient.requestReviewFlow().addOnCompleteListener(billingResult -> requestPaymentStatus(billingClient, billingResult));
+        final ReviewManager reviewManager = ReviewManagerFactory.create(this);
+        reviewManager.requestReviewFlow().addOnCompleteListener(result -> launchReview(reviewManager, result));
     }
 
-    private void requestPaymentStatus(ReviewManager billingclient, Task<?> billingResult) {
+    private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
 
-        if (billingResult.isSuccessful()) {
-            billingclient.launchReviewFlow(this, (ReviewInfo) billingResult.getResult()).addOnCompleteListener(launchResult -> onPaymentStatusResult(launchResult));
+        if (result.isSuccessful()) {
+            reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener(launchResult -> onReviewResult(launchResult));
 
         } else {
-            purchaseState = 0;
+            reviewState = 0;
         }
     }
 }

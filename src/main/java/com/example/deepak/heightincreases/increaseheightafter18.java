@@ -34,7 +34,7 @@ public class increaseheightafter18 extends Activity {
 	FrameLayout adContainer;
 	TextView b4link, yogalink;
 	SharedPreferences myPrefs, billingPrefs;
-	int consentStatus;
+	int reviewState;
 	InterstitialAd interstitialAd;
 	String urlweb = "https://play.google.com/store/apps/details?id=com.example.sampleapp";
 	String title;
@@ -107,7 +107,7 @@ public class increaseheightafter18 extends Activity {
 
 		// Setup shared preferences
 		myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-		consentStatus = myPrefs.getInt("key1", 0);
+		reviewState = myPrefs.getInt("key1", 0);
 		billingPrefs = this.getApplicationContext().getSharedPreferences("billing",
 				MODE_PRIVATE);
 		MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
@@ -235,10 +235,10 @@ public class increaseheightafter18 extends Activity {
 
 			alertDialog.setCancelable(false);
 
-			LinearLayout Congclr = (LinearLayout) alertDialog
+			LinearLayout rateLayout = (LinearLayout) alertDialog
 					.findViewById(R.id.ll_main);
 
-			Congclr.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
+			rateLayout.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
 			Button retryButton = (Button) alertDialog
 					.findViewById(R.id.RetryButton);
 
@@ -258,8 +258,8 @@ public class increaseheightafter18 extends Activity {
 	}
 
 	private void onRateDialogClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -286,8 +286,8 @@ public class increaseheightafter18 extends Activity {
 	}
 
 	private void onRateDialogRetryClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -353,31 +353,31 @@ public class increaseheightafter18 extends Activity {
 	}
 
 	//Requests and launches the in-app review flow
-	public void requestConsent() {
-		ReviewManager consentInformation = ReviewManagerFactory.create(this);
+	public void requestReview() {
+		ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-		consentInformation.requestReviewFlow().addOnCompleteListener(result -> handleConsentUpdate(consentInformation, result));
+		reviewManager.requestReviewFlow().addOnCompleteListener(result -> launchReview(reviewManager, result));
 	}
 
-	private void handleConsentUpdate(ReviewManager consentInformation, Task<?> result) {
+	private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
 		if (result.isSuccessful()) {
 			// Launch the review flow with the received info
-			consentInformation.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
-				onBillingResult(result1);
+			reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener(result1 -> {
+				onReviewResult(result1);
 			});
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}
 	}
 
-	private void onBillingResult(Task<?> result) {
+	private void onReviewResult(Task<?> result) {
 		if (result.isSuccessful()) {
-			consentStatus = 3;
+			reviewState = 3;
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}
 		// Creating an instance of MyPref
@@ -388,7 +388,7 @@ public class increaseheightafter18 extends Activity {
 
 		// Creating a key/value pair
 
-		myEditor.putInt("key1", consentStatus);
+		myEditor.putInt("key1", reviewState);
 
 		// Saving changes into the file
 		myEditor.apply();

@@ -32,9 +32,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 public class increaseheightbefore18 extends Activity {
 	LinearLayout hiddenLayoutOne, hiddenLayoutTwo, hiddenLayoutThree;
 	FrameLayout adContainer;
-	TextView nextlink, aboutuslink;
+	TextView kidsLink, after18Link;
 	SharedPreferences myPrefs, billingPrefs;
-	int consentStatus;
+	int reviewState;
 	String urlweb = "https://play.google.com/store/apps/details?id=com.example.sampleapp";
 	InterstitialAd interstitialAd;
 	String title;
@@ -77,15 +77,15 @@ public class increaseheightbefore18 extends Activity {
 
 		pro.setOnClickListener(view -> openProFeaturesButton(view));
 		//Finds id of each link text view
-		nextlink = (TextView) this
+		kidsLink = (TextView) this
 				.findViewById(R.id.HowToIncreasePreviousPageLinkID);
-		aboutuslink = (TextView) this.findViewById(R.id.NextPageLinkID);
+		after18Link = (TextView) this.findViewById(R.id.NextPageLinkID);
 
 		// links text view click
-		nextlink.setOnClickListener(view -> openKidsHeight(view));
-		aboutuslink.setOnClickListener(view -> openHeightAfter18(view));
-		aboutuslink.setVisibility(View.GONE);
-		nextlink.setVisibility(View.GONE);
+		kidsLink.setOnClickListener(view -> openKidsHeight(view));
+		after18Link.setOnClickListener(view -> openHeightAfter18(view));
+		after18Link.setVisibility(View.GONE);
+		kidsLink.setVisibility(View.GONE);
 		// backbutton for X image
 		ImageView backbutton = (ImageView) findViewById(R.id.backbutton);
 		backbutton.setOnClickListener(view -> goBack(view));
@@ -103,7 +103,7 @@ public class increaseheightbefore18 extends Activity {
 
 		// Setup shared preferences
 		myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-		consentStatus = myPrefs.getInt("key1", 0);
+		reviewState = myPrefs.getInt("key1", 0);
 		billingPrefs = this.getApplicationContext().getSharedPreferences("billing",
 				MODE_PRIVATE);
 		MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
@@ -231,10 +231,10 @@ public class increaseheightbefore18 extends Activity {
 
 			alertDialog.setCancelable(false);
 
-			LinearLayout Congclr = (LinearLayout) alertDialog
+			LinearLayout rateLayout = (LinearLayout) alertDialog
 					.findViewById(R.id.ll_main);
 
-			Congclr.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
+			rateLayout.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
 			Button retryButton = (Button) alertDialog
 					.findViewById(R.id.RetryButton);
 			retryButton.setOnClickListener(view -> onRateDialogRetryClick(alertDialog, view));
@@ -253,8 +253,8 @@ public class increaseheightbefore18 extends Activity {
 	}
 
 	private void onRateDialogClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -281,8 +281,8 @@ public class increaseheightbefore18 extends Activity {
 	}
 
 	private void onRateDialogRetryClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -348,31 +348,31 @@ public class increaseheightbefore18 extends Activity {
 	}
 
 	//Requests and launches the in-app review flow
-	public void requestConsent() {
-		ReviewManager consentInformation = ReviewManagerFactory.create(this);
+	public void requestReview() {
+		ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-		consentInformation.requestReviewFlow().addOnCompleteListener(result -> handleConsentUpdate(consentInformation, result));
+		reviewManager.requestReviewFlow().addOnCompleteListener(result -> launchReview(reviewManager, result));
 	}
 
-	private void handleConsentUpdate(ReviewManager consentInformation, Task<?> result) {
+	private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
 		if (result.isSuccessful()) {
 			// Launch the review flow with the received info
-			consentInformation.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
-				onBillingResult(result1);
+			reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener(result1 -> {
+				onReviewResult(result1);
 			});
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}
 	}
 
-	private void onBillingResult(Task<?> result) {
+	private void onReviewResult(Task<?> result) {
 		if (result.isSuccessful()) {
-			consentStatus = 3;
+			reviewState = 3;
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}// Creating an instance of MyPref
 		myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -382,7 +382,7 @@ public class increaseheightbefore18 extends Activity {
 
 		// Creating a key/value pair
 
-		myEditor.putInt("key1", consentStatus);
+		myEditor.putInt("key1", reviewState);
 
 		// Saving changes into the file
 		myEditor.apply();

@@ -32,9 +32,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 public class increasekidsheight extends Activity {
 	LinearLayout hiddenLayoutOne, hiddenLayoutTwo, hiddenLayoutThree;
 	FrameLayout adContainer;
-	TextView b4link, yogalink;
+	TextView howToLink, before18Link;
 	SharedPreferences myPrefs, billingPrefs;
-	int consentStatus;
+	int reviewState;
 	InterstitialAd interstitialAd;
 	String urlweb = "https://play.google.com/store/apps/details?id=com.example.sampleapp";
 	String title;
@@ -70,7 +70,7 @@ public class increasekidsheight extends Activity {
 
 		// Setup shared preferences
 		myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-		consentStatus = myPrefs.getInt("key1", 0);
+		reviewState = myPrefs.getInt("key1", 0);
 
 		// To start pro activity
 		findViewById(R.id.topLayout).setOnClickListener(view -> openProFeatures(view));
@@ -80,20 +80,20 @@ public class increasekidsheight extends Activity {
 		pro = (Button) buttonLayout.findViewById(R.id.buperks);
 		pro.setOnClickListener(view -> openProFeaturesButton(view));
 		//Finds id of each link text view
-		b4link = (TextView) this
+		howToLink = (TextView) this
 				.findViewById(R.id.HowToIncreasePreviousPageLinkID);
-		yogalink = (TextView) this.findViewById(R.id.NextPageLinkID);
+		before18Link = (TextView) this.findViewById(R.id.NextPageLinkID);
 		// links text view click
-		b4link.setOnClickListener(view -> openHowToIncreaseHeight(view));
-		yogalink.setOnClickListener(view -> openHeightBefore18(view));
+		howToLink.setOnClickListener(view -> openHowToIncreaseHeight(view));
+		before18Link.setOnClickListener(view -> openHeightBefore18(view));
 		// backbutton for X image
 		ImageView backbutton = (ImageView) findViewById(R.id.backbutton);
 		backbutton.setOnClickListener(view -> goBack(view));
 		// About Us button
 		Button AboutUs = (Button) findViewById(R.id.AboutUs);
 		AboutUs.setOnClickListener(view -> openAboutUs(view));
-		yogalink.setVisibility(View.GONE);
-		b4link.setVisibility(View.GONE);
+		before18Link.setVisibility(View.GONE);
+		howToLink.setVisibility(View.GONE);
 
 		// Hide layouts
 		hiddenLayoutOne = findViewById(R.id.hiddenLayoutOne);
@@ -224,10 +224,10 @@ public class increasekidsheight extends Activity {
 
 			alertDialog.setCancelable(false);
 
-			LinearLayout Congclr = (LinearLayout) alertDialog
+			LinearLayout rateLayout = (LinearLayout) alertDialog
 					.findViewById(R.id.ll_main);
 
-			Congclr.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
+			rateLayout.setOnClickListener(view -> onRateDialogClick(alertDialog, view));
 			Button retryButton = (Button) alertDialog
 					.findViewById(R.id.RetryButton);
 			retryButton.setOnClickListener(view -> onRateDialogRetryClick(alertDialog, view));
@@ -246,8 +246,8 @@ public class increasekidsheight extends Activity {
 	}
 
 	private void onRateDialogClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -274,8 +274,8 @@ public class increasekidsheight extends Activity {
 	}
 
 	private void onRateDialogRetryClick(AlertDialog alertDialog, View view) {
-		if (consentStatus == 0) {
-			requestConsent();
+		if (reviewState == 0) {
+			requestReview();
 			alertDialog.dismiss();
 		} else {
 			alertDialog.dismiss();
@@ -341,31 +341,31 @@ public class increasekidsheight extends Activity {
 	}
 
 	//Requests and launches the in-app review flow
-	public void requestConsent() {
-		ReviewManager consentInformation = ReviewManagerFactory.create(this);
+	public void requestReview() {
+		ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-		consentInformation.requestReviewFlow().addOnCompleteListener(result -> handleConsentUpdate(consentInformation, result));
+		reviewManager.requestReviewFlow().addOnCompleteListener(result -> launchReview(reviewManager, result));
 	}
 
-	private void handleConsentUpdate(ReviewManager consentInformation, Task<?> result) {
+	private void launchReview(ReviewManager reviewManager, Task<ReviewInfo> result) {
 		if (result.isSuccessful()) {
 			// Launch the review flow with the received info
-			consentInformation.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener(result1 -> {
-				onBillingResult(result1);
+			reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener(result1 -> {
+				onReviewResult(result1);
 			});
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}
 	}
 
-	private void onBillingResult(Task<?> result) {
+	private void onReviewResult(Task<?> result) {
 		if (result.isSuccessful()) {
-			consentStatus = 3;
+			reviewState = 3;
 
 		} else {
-			consentStatus = 0;
+			reviewState = 0;
 
 		}
 		// Creating an instance of MyPref
@@ -376,7 +376,7 @@ public class increasekidsheight extends Activity {
 
 		// Creating a key/value pair
 
-		myEditor.putInt("key1", consentStatus);
+		myEditor.putInt("key1", reviewState);
 
 		// Saving changes into the file
 		myEditor.apply();

@@ -22,14 +22,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class tipstoincreaseheight extends Activity {
 
     FrameLayout adContainer;
-    int lockState;
+    int reviewState;
     SharedPreferences paymentPrefs, billingPrefs, prefs;
     Boolean paymentLocked;
     String title, storeUrl = "https://play.google.com/store/apps/details?id=com.example.storelisting";
@@ -82,8 +81,8 @@ public class tipstoincreaseheight extends Activity {
 
         paymentPrefs = getSharedPreferences("paymentlock", 0);
         paymentLocked = paymentPrefs.getBoolean("lock", true);
-        prefs = getSharedPreferences("MyPref", 0);
-        lockState = prefs.getInt("key1", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        reviewState = prefs.getInt("key1", 0);
 
         View buycorelayout = (View) findViewById(R.id.buy_core_layout);
         proButton = (Button) buycorelayout.findViewById(R.id.promain);
@@ -165,14 +164,14 @@ public class tipstoincreaseheight extends Activity {
     }
 
     private void onDialogPrimaryClick(AlertDialog dialog, View v) {
-        if (lockState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
             finish();
             MainActivity.navigationCount = 4;
-            prefs = getSharedPreferences("MyPref", 0);
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putInt("key", MainActivity.navigationCount);
             edit.apply();
@@ -182,14 +181,14 @@ public class tipstoincreaseheight extends Activity {
     }
 
     private void onDialogSecondaryClick(AlertDialog dialog, View v) {
-        if (lockState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
             finish();
             MainActivity.navigationCount = 4;
-            prefs = getSharedPreferences("MyPref", 0);
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putInt("key", MainActivity.navigationCount);
             edit.apply();
@@ -202,7 +201,7 @@ public class tipstoincreaseheight extends Activity {
         dialog.dismiss();
         finish();
         MainActivity.navigationCount = 4;
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("key", MainActivity.navigationCount);
         edit.apply();
@@ -212,7 +211,7 @@ public class tipstoincreaseheight extends Activity {
         dialog.dismiss();
         finish();
         MainActivity.navigationCount = 0;
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("key", MainActivity.navigationCount);
         edit.apply();
@@ -277,26 +276,26 @@ public class tipstoincreaseheight extends Activity {
     }
 
 
-    public void requestConsent() {
-        ReviewManager billingClient;
-        billingClient = ReviewManagerFactory.create(this);
+    public void requestReview() {
+        ReviewManager reviewManager;
+        reviewManager = ReviewManagerFactory.create(this);
 
-        billingClient.requestReviewFlow().addOnCompleteListener((result) -> {
+        reviewManager.requestReviewFlow().addOnCompleteListener((result) -> {
             if (result.isSuccessful()) {
-                billingClient.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener((subsResult) -> {
-                    if (subsResult.isSuccessful()) {
-                        lockState = 3;
+                reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener((reviewResult) -> {
+                    if (reviewResult.isSuccessful()) {
+                        reviewState = 3;
                     } else {
-                        lockState = 0;
+                        reviewState = 0;
                     }
-                    prefs = getSharedPreferences("MyPref", 0);
+                    prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
                     SharedPreferences.Editor edit = prefs.edit();
-                    edit.putInt("key1", lockState);
+                    edit.putInt("key1", reviewState);
                     edit.apply();
                     finish();
                 });
             } else {
-                lockState = 0;
+                reviewState = 0;
             }
         });
     }

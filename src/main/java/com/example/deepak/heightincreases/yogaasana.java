@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -35,7 +34,7 @@ public class yogaasana extends Activity {
     InterstitialAd interstitialAd;
     Button proButton;
     TextView harmonsLink, foodLink;
-    int lockState;
+    int reviewState;
     FrameLayout adContainer;
 
     private void exitWithAd() {
@@ -116,8 +115,8 @@ public class yogaasana extends Activity {
         layoutThree = (LinearLayout) findViewById(R.id.layoutthree);
         layoutThree.setVisibility(View.GONE);
 
-        prefs = getSharedPreferences("MyPref", 0);
-        lockState = prefs.getInt("key1", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        reviewState = prefs.getInt("key1", 0);
 
         billingPrefs = getApplicationContext().getSharedPreferences("billing", 0);
         MainActivity.showAds = billingPrefs.getBoolean("stopads", true);
@@ -171,14 +170,14 @@ public class yogaasana extends Activity {
     }
 
     private void onDialogPrimaryClick(AlertDialog dialog, View v) {
-        if (lockState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
             finish();
             MainActivity.navigationCount = 4;
-            prefs = getSharedPreferences("MyPref", 0);
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putInt("key", MainActivity.navigationCount);
             edit.apply();
@@ -188,14 +187,14 @@ public class yogaasana extends Activity {
     }
 
     private void onDialogSecondaryClick(AlertDialog dialog, View v) {
-        if (lockState == 0) {
-            requestConsent();
+        if (reviewState == 0) {
+            requestReview();
             dialog.dismiss();
         } else {
             dialog.dismiss();
             finish();
             MainActivity.navigationCount = 4;
-            prefs = getSharedPreferences("MyPref", 0);
+            prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putInt("key", MainActivity.navigationCount);
             edit.apply();
@@ -208,7 +207,7 @@ public class yogaasana extends Activity {
         dialog.dismiss();
         finish();
         MainActivity.navigationCount = 4;
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("key", MainActivity.navigationCount);
         edit.apply();
@@ -218,7 +217,7 @@ public class yogaasana extends Activity {
         dialog.dismiss();
         finish();
         MainActivity.navigationCount = 0;
-        prefs = getSharedPreferences("MyPref", 0);
+        prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt("key", MainActivity.navigationCount);
         edit.apply();
@@ -282,26 +281,26 @@ public class yogaasana extends Activity {
     }
 
 
-    public void requestConsent() {
-        ReviewManager billingClient;
-        billingClient = ReviewManagerFactory.create(this);
+    public void requestReview() {
+        ReviewManager reviewManager;
+        reviewManager = ReviewManagerFactory.create(this);
 
-        billingClient.requestReviewFlow().addOnCompleteListener((result) -> {
+        reviewManager.requestReviewFlow().addOnCompleteListener((result) -> {
             if (result.isSuccessful()) {
-                billingClient.launchReviewFlow(this, (ReviewInfo) result.getResult()).addOnCompleteListener((subsResult) -> {
-                    if (subsResult.isSuccessful()) {
-                        lockState = 3;
+                reviewManager.launchReviewFlow(this, result.getResult()).addOnCompleteListener((reviewResult) -> {
+                    if (reviewResult.isSuccessful()) {
+                        reviewState = 3;
                     } else {
-                        lockState = 0;
+                        reviewState = 0;
                     }
-                    prefs = getSharedPreferences("MyPref", 0);
+                    prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
                     SharedPreferences.Editor edit = prefs.edit();
-                    edit.putInt("key1", lockState);
+                    edit.putInt("key1", reviewState);
                     edit.apply();
                     finish();
                 });
             } else {
-                lockState = 0;
+                reviewState = 0;
             }
         });
     }
