@@ -22,12 +22,12 @@ import com.example.deepak.heightincreases.contactus.Choose_Bussiness_support;
 public class Aboutus extends Activity {
 
     String Appname ;
-    ImageView signwithresume ;
-    Button empget_start_layjob ;
+    ImageView appImage ;
+    Button technicianButton ;
     SharedPreferences prefsRemove   ;
     LinearLayout linearLayout ,linearLayoutads;
     Boolean purchase_it;
-    FrameLayout pay_bt_Frames   ;
+    FrameLayout adContainer   ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,25 +48,25 @@ public class Aboutus extends Activity {
                 "billing", Context.MODE_PRIVATE);
         purchase_it = prefsRemove.getBoolean("stopads", true);
         if (purchase_it) {
-            pay_bt_Frames = findViewById(R.id.ad_view_container);
-            BannerAds.load( Aboutus.this ,  pay_bt_Frames, linearLayoutads);
+            adContainer = findViewById(R.id.ad_view_container);
+            BannerAds.load( Aboutus.this ,  adContainer, linearLayoutads);
 
         }
         Button sendsupport = findViewById(R.id.sendsupport);
-        sendsupport.setOnClickListener(v -> getbussesssupport(Aboutus.this));
+        sendsupport.setOnClickListener(v -> openBusinessSupport(Aboutus.this));
 
-        signwithresume = findViewById(R.id.appimage);
+        appImage = findViewById(R.id.appimage);
         TextView emailsend = findViewById(R.id.emailsend);
         TextView website   = findViewById(R.id.emailsendmainname);
         Appname = getResources().getString(R.string.app_name);
-        empget_start_layjob   =   findViewById(R.id.getstart);
-        empget_start_layjob.setOnClickListener(v -> Gettechinicianhelp(Aboutus.this));
+        technicianButton   =   findViewById(R.id.getstart);
+        technicianButton.setOnClickListener(v -> openTechnicianHelp(Aboutus.this));
 
-        website.setOnClickListener(v -> sendUsToEmail(Aboutus.this));
+        website.setOnClickListener(v -> openWebsite(Aboutus.this));
 
-        emailsend.setOnClickListener(v -> sendMailFunction(Aboutus.this));
+        emailsend.setOnClickListener(v -> sendSupportEmail(Aboutus.this));
 
-        signwithresume.setOnClickListener(v -> sendnefirstname( Aboutus.this ));
+        appImage.setOnClickListener(v -> sendPersonalDetailsEmail( Aboutus.this ));
 
     }
 
@@ -76,25 +76,25 @@ public class Aboutus extends Activity {
         prefsRemove = getApplicationContext().getSharedPreferences("billing", Context.MODE_PRIVATE);
         MainActivity.showAds = prefsRemove.getBoolean("stopads", true);
     }
-    private void getbussesssupport(Aboutus motherFatherInformation) {
+    private void openBusinessSupport(Aboutus screen) {
 
-        Intent free_consultantintent = new Intent(getApplicationContext(), Choose_Bussiness_support.class);
-        startActivity(free_consultantintent);
+        Intent intent = new Intent(getApplicationContext(), Choose_Bussiness_support.class);
+        startActivity(intent);
     }
-    private void Gettechinicianhelp(Aboutus mothercheck_stepsnew) {
+    private void openTechnicianHelp(Aboutus screen) {
 
         Intent intent = new Intent(getApplicationContext(),TechnicianActivity.class);
         startActivity(intent);
 
 
     }
-    private void sendUsToEmail(Aboutus signupFather) {
+    private void openWebsite(Aboutus screen) {
         Uri uri = Uri.parse("https://www.vendor.example");
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
     }
 
-    private void sendMailFunction(Aboutus signupFather) {
+    private void sendSupportEmail(Aboutus screen) {
         Intent emailIntentFirst = new Intent(Intent.ACTION_SENDTO);
         emailIntentFirst.setData(Uri.parse("mailto:"));
         emailIntentFirst.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@vendor.example"});
@@ -111,7 +111,7 @@ public class Aboutus extends Activity {
         }
     }
 
-    private void sendnefirstname(Aboutus aboutus) {
+    private void sendPersonalDetailsEmail(Aboutus screen) {
         Intent emailIntentFirst = new Intent(Intent.ACTION_SENDTO);
         emailIntentFirst.setData(Uri.parse("mailto:"));
         emailIntentFirst.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@vendor.example"});

@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class Homeremediestogrowtaller_pro extends Activity {
-    ImageView resumes;
-    private void aboutUs(View v) {
+    ImageView image;
+    private void openAboutUs(View v) {
 
         Intent intent = new Intent(getApplicationContext(), Aboutus.class);
         startActivity(intent);
 
     }
 
-    private void morningday(View v) {
+    private void goBack(View v) {
         onBackPressed();
     }
 
@@ -27,16 +27,16 @@ public class Homeremediestogrowtaller_pro extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.heightincreases1);
 
-        resumes = findViewById(R.id.first);
+        image = findViewById(R.id.first);
 
-        resumes.setBackgroundResource(R.drawable.home_page_part7);
+        image.setBackgroundResource(R.drawable.home_page_part7);
 
-        ImageView morning = findViewById(R.id.back);
-        morning.setOnClickListener(v -> morningday(v));
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(v -> goBack(v));
 
 
-        ImageView creatnewreusme = findViewById(R.id.home);
-        creatnewreusme.setOnClickListener( v->aboutUs(v));
+        ImageView aboutUsButton = findViewById(R.id.home);
+        aboutUsButton.setOnClickListener( v->openAboutUs(v));
 
     }
 
