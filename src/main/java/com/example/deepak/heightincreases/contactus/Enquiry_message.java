@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -105,25 +104,25 @@ public class Enquiry_message extends Activity {
 
 
         findViewById(R.id.crossIcon).setOnClickListener(view -> {
-            CloseActivity(view);
+            closeScreen(view);
         }) ;
 
 
         backLayout.setOnClickListener(view -> {
-            BackTab(view);
+            goBack(view);
         }) ;
         clearLayout.setOnClickListener(view -> {
-            ClearOrder(view);
+            clearOrder(view);
         }) ;
 
 
 
 
         issueSubmitLayout.setOnClickListener(view -> {
-            IssueSubmitLayout(view);
+            submitIssue(view);
         }) ;
         orderSendLayout.setOnClickListener(view -> {
-            OrderSubmitLayout(view);
+            submitOrder(view);
         }) ;
 
         if (yesRadio.isChecked()){
@@ -134,10 +133,10 @@ public class Enquiry_message extends Activity {
         }
 
         yesRadio.setOnClickListener(view -> {
-            YesRadio(view);
+            selectYes(view);
         }) ;
         noRadio.setOnClickListener(view -> {
-            NoRadio(view);
+            selectNo(view);
         }) ;
 
 
@@ -206,15 +205,15 @@ public class Enquiry_message extends Activity {
         startActivity(intent);
     }
 
-    private void CloseActivity(View view) {
+    private void closeScreen(View view) {
         onBackPressed();
     }
 
-    private void BackTab(View view) {
+    private void goBack(View view) {
         onBackPressed();
     }
 
-    private void ClearOrder(View view) {
+    private void clearOrder(View view) {
         orderIdEditText.setText("");
         orderIdEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -222,7 +221,7 @@ public class Enquiry_message extends Activity {
         onBackPressed();
     }
 
-    private void IssueSubmitLayout(View view) {
+    private void submitIssue(View view) {
         issueEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(issueEditText.getWindowToken(), 0);
@@ -241,7 +240,7 @@ public class Enquiry_message extends Activity {
         }
     }
 
-    private void OrderSubmitLayout(View view) {
+    private void submitOrder(View view) {
         if (yesRadio.isChecked()&&orderIdEditText.getText().toString().equals("")){
             showDialogboxForOrder();
         }else {
@@ -275,12 +274,12 @@ public class Enquiry_message extends Activity {
 
     }
 
-    private void YesRadio(View view) {
+    private void selectYes(View view) {
         yesRadio.setChecked(true);
         orderIdPanel.setVisibility(View.VISIBLE);
     }
 
-    private void NoRadio(View view) {
+    private void selectNo(View view) {
         noRadio.setChecked(true);
         orderIdPanel.setVisibility(View.GONE);
     }
@@ -289,7 +288,7 @@ public class Enquiry_message extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this) ;
         builder.setTitle("Fill your Details");
         builder.setMessage("Please enter your message");
-        builder.setPositiveButton("OK",(DialogInterface.OnClickListener) (dialog, which) ->{
+        builder.setPositiveButton("OK",(dialog, which) ->{
             issueEditText.getText();
         });
         AlertDialog dialog = builder.create();
@@ -300,7 +299,7 @@ public class Enquiry_message extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this) ;
         builder.setTitle("Fill your Details");
         builder.setMessage("Please enter your Order ID");
-        builder.setPositiveButton("OK",(DialogInterface.OnClickListener) (dialog, which) ->{
+        builder.setPositiveButton("OK",(dialog, which) ->{
             issueEditText.getText();
         });
         AlertDialog dialog = builder.create();

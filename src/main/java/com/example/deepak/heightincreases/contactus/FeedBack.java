@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +75,7 @@ public class FeedBack extends Activity {
         orderText = prefssub1.getString("OrderTextKEY","") ;
 
         findViewById(R.id.crossIcon).setOnClickListener(view -> {
-            CrossIcon(view);
+            closeScreen(view);
         }) ;
 
         if ((businessValue==1)&&(chooseValue==1)){
@@ -101,10 +100,10 @@ public class FeedBack extends Activity {
 
 
         submitLayout.setOnClickListener(view -> {
-            SubmitLayout(view) ;
+            submitFeedback(view) ;
         }) ;
         feedbackBackLayout.setOnClickListener(view -> {
-            BackLayout(view) ;
+            goBack(view) ;
         }) ;
         linearNestedScrollView  = findViewById(R.id.linearNestedScrollView);
 
@@ -173,7 +172,7 @@ public class FeedBack extends Activity {
         super.onStart();
     }
 
-    private void CrossIcon(View view) {
+    private void closeScreen(View view) {
         onBackPressed();
     }
 
@@ -182,7 +181,7 @@ public class FeedBack extends Activity {
         startActivity(intent);
     }
 
-    private void SubmitLayout(View view) {
+    private void submitFeedback(View view) {
         if (feedbackEditText.getText().toString().equals("")){
             showDialogbox();
         }else {
@@ -198,7 +197,7 @@ public class FeedBack extends Activity {
         }
     }
 
-    private void BackLayout(View view) {
+    private void goBack(View view) {
         onBackPressed();
     }
 
@@ -215,7 +214,7 @@ public class FeedBack extends Activity {
             builder.setMessage("Please type your message");
         }
 
-        builder.setPositiveButton("OK",(DialogInterface.OnClickListener) (dialog, which) ->{
+        builder.setPositiveButton("OK",(dialog, which) ->{
             feedbackEditText.getText();
         });
         AlertDialog dialog = builder.create();
