@@ -139,13 +139,13 @@ public class exercisetoincreaseheight extends Activity{
             alertDialog.setContentView(R.layout.exit_dialog);
             alertDialog.setCancelable(false);
 
-            Button laterbut = alertDialog.findViewById(R.id.laterbtn);
-            Button yesbut = alertDialog.findViewById(R.id.yesbtn);
-            Button nobut = alertDialog.findViewById(R.id.nobtn);
-            LinearLayout ratelayout = alertDialog.findViewById(R.id.layoutrate);
+            Button rateButton = alertDialog.findViewById(R.id.laterbtn);
+            Button exitButton = alertDialog.findViewById(R.id.yesbtn);
+            Button noButton = alertDialog.findViewById(R.id.nobtn);
+            LinearLayout rateLayout = alertDialog.findViewById(R.id.layoutrate);
 
 
-            ratelayout.setOnClickListener(view -> {
+            rateLayout.setOnClickListener(view -> {
                 if (reviewState == 0) {
                     requestReview();
                     alertDialog.dismiss();
@@ -165,7 +165,7 @@ public class exercisetoincreaseheight extends Activity{
 
             });
 
-            laterbut.setOnClickListener(view -> {
+            rateButton.setOnClickListener(view -> {
                 if (reviewState == 0) {
                     requestReview();
                     alertDialog.dismiss();
@@ -184,7 +184,7 @@ public class exercisetoincreaseheight extends Activity{
 
             });
 
-            yesbut.setOnClickListener(view -> {
+            exitButton.setOnClickListener(view -> {
                 alertDialog.dismiss();
                 finish();
                 MainActivity.navigationCount = 4;
@@ -195,7 +195,7 @@ public class exercisetoincreaseheight extends Activity{
 
             });
 
-            nobut.setOnClickListener(view -> {
+            noButton.setOnClickListener(view -> {
                 alertDialog.dismiss();
                 finish();
                 MainActivity.navigationCount = 0;

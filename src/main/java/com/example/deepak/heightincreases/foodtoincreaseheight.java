@@ -185,7 +185,7 @@ public class foodtoincreaseheight extends Activity {
         }
     }
 
-    private void onRateDialogLater(AlertDialog dialog, View v){
+    private void onExitDialogClicked(AlertDialog dialog, View v){
         dialog.dismiss();
         finish();
         MainActivity.navigationCount = 4;
@@ -293,18 +293,18 @@ public class foodtoincreaseheight extends Activity {
             dialog.setContentView(R.layout.rate_dialog);
             dialog.setCancelable(false);
 
-            Button someLater = (Button) dialog.findViewById(R.id.btnahec);
+            Button exitButton = (Button) dialog.findViewById(R.id.btnahec);
             Button confirm = (Button) dialog.findViewById(R.id.bwahahaha);
-            Button No = (Button) dialog.findViewById(R.id.bbutton3);
-            LinearLayout laterLL = (LinearLayout) dialog.findViewById(R.id.some_later_layout_poor);
+            Button noButton = (Button) dialog.findViewById(R.id.bbutton3);
+            LinearLayout rateLayout = (LinearLayout) dialog.findViewById(R.id.some_later_layout_poor);
 
-            laterLL.setOnClickListener(v -> onRateDialogYes(dialog, v));
+            rateLayout.setOnClickListener(v -> onRateDialogYes(dialog, v));
 
             confirm.setOnClickListener(v -> onRateDialogConfirm(dialog, v));
 
-            someLater.setOnClickListener(v -> onRateDialogLater(dialog, v));
+            exitButton.setOnClickListener(v -> onExitDialogClicked(dialog, v));
 
-            No.setOnClickListener(v -> onExitDialogNo(dialog, v));
+            noButton.setOnClickListener(v -> onExitDialogNo(dialog, v));
 
         }catch (Exception ignored){
 

@@ -84,7 +84,7 @@ public class tipstoincreaseheight extends Activity {
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         reviewState = prefs.getInt("key1", 0);
 
-        View buycorelayout = (View) findViewById(R.id.buy_core_layout);
+        View buycorelayout = findViewById(R.id.buy_core_layout);
         proButton = (Button) buycorelayout.findViewById(R.id.promain);
 
         findViewById(R.id.go_pro_features).setOnClickListener(this::openProFeaturesFromLayout);

@@ -85,7 +85,7 @@ public class yogaasana extends Activity {
 
         findViewById(R.id.go_pro_features).setOnClickListener(this::openProFeaturesFromLayout);
 
-        View buycorelayout = (View) findViewById(R.id.buy_core_layout);
+        View buycorelayout = findViewById(R.id.buy_core_layout);
         proButton = (Button) buycorelayout.findViewById(R.id.promain);
 
         proButton.setOnClickListener(this::openProFeatures);
