@@ -207,8 +207,8 @@ public class DisplayActivity extends Activity implements d_2 {
             });
         }
 
-         final View btn_send = findViewById(R.id.btn_ok);
-         btn_send.setOnClickListener(v -> openMainScreen(v));
+         final View okButton = findViewById(R.id.btn_ok);
+         okButton.setOnClickListener(v -> openMainScreen(v));
 
         hiddenButton=(Button) findViewById(R.id.hiddenButton);
         hiddenButton.setVisibility(View.GONE);

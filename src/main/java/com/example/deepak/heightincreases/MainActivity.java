@@ -79,7 +79,6 @@ public class MainActivity extends Activity implements d_2
     SharedPreferences paymentPaymentPrefs;
     static boolean showAds;
     BillingClient billingClient;
-    Intent mainActIntent;
     ImageView aboutButton;
 
     private static final String TAG = "ContentValues";
@@ -327,7 +326,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), howtoincreaseheight.class));
+                            startActivity(new Intent(getApplicationContext(), howtoincreaseheight.class));
                         }
                 );
         kidsLayout.setOnClickListener
@@ -336,7 +335,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), increasekidsheight.class));
+                            startActivity(new Intent(getApplicationContext(), increasekidsheight.class));
                         }
                 );
         beforeEighteenLayout.setOnClickListener
@@ -345,7 +344,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), increaseheightbefore18.class));
+                            startActivity(new Intent(getApplicationContext(), increaseheightbefore18.class));
                         }
                 );
         afterEighteenLayout.setOnClickListener
@@ -354,7 +353,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), increaseheightafter18.class));
+                            startActivity(new Intent(getApplicationContext(), increaseheightafter18.class));
                         }
                 );
         yogaLayout.setOnClickListener
@@ -363,7 +362,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), yogaasana.class));
+                            startActivity(new Intent(getApplicationContext(), yogaasana.class));
                         }
                 );
         exerciseLayout.setOnClickListener
@@ -372,7 +371,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), exercisetoincreaseheight.class));
+                            startActivity(new Intent(getApplicationContext(), exercisetoincreaseheight.class));
                         }
                 );
         foodLayout.setOnClickListener
@@ -381,7 +380,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), foodtoincreaseheight.class));
+                            startActivity(new Intent(getApplicationContext(), foodtoincreaseheight.class));
                         }
                 );
         tipsLayout.setOnClickListener
@@ -390,7 +389,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), tipstoincreaseheight.class));
+                            startActivity(new Intent(getApplicationContext(), tipstoincreaseheight.class));
                         }
                 );
         hormonesLayout.setOnClickListener
@@ -399,7 +398,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), Human_growth_harmons.class));
+                            startActivity(new Intent(getApplicationContext(), Human_growth_harmons.class));
                         }
                 );
         factorsLayout.setOnClickListener
@@ -408,7 +407,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), factorthataffectsonheight.class));
+                            startActivity(new Intent(getApplicationContext(), factorthataffectsonheight.class));
                         }
                 );
         foodAfter25Layout.setOnClickListener
@@ -417,7 +416,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), foodtoincreaseheightafter25.class));
+                            startActivity(new Intent(getApplicationContext(), foodtoincreaseheightafter25.class));
                         }
                 );
         legExerciseLayout.setOnClickListener
@@ -426,7 +425,7 @@ public class MainActivity extends Activity implements d_2
                         {
                             incrementLaunchCount();
                             markAdShownOnce();
-                            startActivity(mainActIntent = new Intent(getApplicationContext(), Bestexercisetogetlongerlegs.class));
+                            startActivity(new Intent(getApplicationContext(), Bestexercisetogetlongerlegs.class));
                         }
                 );
         aboutLayout.setOnClickListener
@@ -784,7 +783,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), exerciseincreaseheightafter30.class));
+                    startActivity(new Intent(getApplicationContext(), exerciseincreaseheightafter30.class));
                 }
                 break;
             case 2:
@@ -806,7 +805,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), adultweighttoheightratio.class));
+                    startActivity(new Intent(getApplicationContext(), adultweighttoheightratio.class));
                 }
                 break;
             case 3:
@@ -828,7 +827,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), heighttoweightratioforboys.class));
+                    startActivity(new Intent(getApplicationContext(), heighttoweightratioforboys.class));
                 }
                 break;
             case 4:
@@ -850,7 +849,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), averageheighttoweightratioforgirls.class));
+                    startActivity(new Intent(getApplicationContext(), averageheighttoweightratioforgirls.class));
                 }
                 break;
             case 5:
@@ -872,7 +871,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), Homeremediestogrowtaller_pro.class));
+                    startActivity(new Intent(getApplicationContext(), Homeremediestogrowtaller_pro.class));
                 }
                 break;
             case 6:
@@ -894,7 +893,7 @@ public class MainActivity extends Activity implements d_2
                 }
                 else
                 {
-                    startActivity(mainActIntent = new Intent(getApplicationContext(), artificialmethodforincreasing.class));
+                    startActivity(new Intent(getApplicationContext(), artificialmethodforincreasing.class));
                 }
                 break;
             default: break;
