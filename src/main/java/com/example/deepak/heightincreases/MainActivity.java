@@ -153,7 +153,7 @@ public class MainActivity extends Activity implements d_2
         setContentView(R.layout.activity_main);
         aboutButton = findViewById(R.id.about_logo);
         purchaseButtonOne = findViewById(R.id.purchase_one);
-        mainPrefsReader = getSharedPreferences("MyPref", 0);
+        mainPrefsReader = getSharedPreferences("MyPref", MODE_PRIVATE);
         navigationCount = mainPrefsReader.getInt("key", 0);
         billingPrefs = getSharedPreferences("billing",0);
         showAds = billingPrefs.getBoolean("stopads",true);
@@ -581,7 +581,7 @@ public class MainActivity extends Activity implements d_2
         paymentPrefs = getSharedPreferences("paymentlock",0);
         paymentLock = paymentPrefs.getBoolean("lock", true);
 
-        mainPrefsReader = getSharedPreferences("MyPref", 0);
+        mainPrefsReader = getSharedPreferences("MyPref", MODE_PRIVATE);
         navigationCount = mainPrefsReader.getInt("key", 0);
 
         delayPrefs = getSharedPreferences("delay", MODE_PRIVATE);
